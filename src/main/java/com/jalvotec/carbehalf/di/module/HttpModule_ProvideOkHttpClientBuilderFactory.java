@@ -1,0 +1,35 @@
+package com.jalvotec.carbehalf.di.module;
+
+import okhttp3.OkHttpClient;
+
+import unnamed.Factory;
+import unnamed.NullChecks;
+
+/**
+ * Supplies an OkHttpClient.Builder from HttpModule. Nothing here caches it, so each get calls the
+ * module again, and null throws.
+ */
+public final class HttpModule_ProvideOkHttpClientBuilderFactory
+    implements Factory<OkHttpClient.Builder> {
+  private final HttpModule module;
+
+  public HttpModule_ProvideOkHttpClientBuilderFactory(HttpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public OkHttpClient.Builder get() {
+    return NullChecks.checkNotNull(
+        module.provideOkHttpClientBuilder(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<OkHttpClient.Builder> create(HttpModule module) {
+    return new HttpModule_ProvideOkHttpClientBuilderFactory(module);
+  }
+
+  /** Proxies {@link HttpModule#provideOkHttpClientBuilder()}. */
+  public static OkHttpClient.Builder proxyProvideOkHttpClientBuilder(HttpModule instance) {
+    return instance.provideOkHttpClientBuilder();
+  }
+}

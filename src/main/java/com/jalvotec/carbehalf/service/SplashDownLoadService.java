@@ -1,0 +1,246 @@
+package com.jalvotec.carbehalf.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.jalvotec.carbehalf.app.App;
+import com.jalvotec.carbehalf.http.RxUtil;
+import com.jalvotec.carbehalf.model.bean.Splash;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.FileUtils;
+import unnamed.Logger;
+import unnamed.RequestBodies;
+import unnamed.StoragePaths;
+
+/**
+ * Started service that fetches splash ad data, downloads each image, stores the records in Realm
+ * and stops itself once the expected count of downloads has been saved.
+ */
+public class SplashDownLoadService extends Service {
+
+    private CompositeDisposable disposables;
+
+    /**
+     * Downloads still awaited; set from the server's total and lowered once per saved file.
+     */
+    private int pendingCount;
+    private List<Splash> splashes = new ArrayList<>();
+
+    /**
+     * 启动服务
+     *
+     * @param context 环境
+     */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SplashDownLoadService.class);
+        context.startService(intent);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        loadSplashAds();
+    }
+
+    /**
+     * 请求后台的开屏广告数据
+     */
+    private void loadSplashAds() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("ad_type_id", "4");// 开屏广告
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Disposable disposable = App.getAppComponent().retrofitHelper().fetchAds(RequestBodies.create(jsonObject.toString()))
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(adsBean -> {
+                    // The count comes from totalCount, not from the list size; the service stops
+                    // itself only when exactly that many saves succeed.
+                    pendingCount = adsBean.totalCount;   // 记录下拉取的广告总数,便于停止服务
+                    Logger.logMessage(adsBean.totalCount + "个");
+
+                    // With zero ads no download can ever reach the stop branch, so the service
+                    // stops here.
+                    if (adsBean.totalCount == 0) {
+                        Intent intent = new Intent(getApplicationContext(), SplashDownLoadService.class);
+                        stopService(intent);
+                    }
+                    for (int i = 0; i < adsBean.advertisementInfo.size(); i++) {
+                        String imgFilePath = adsBean.advertisementInfo.get(i).img_path;
+                        // substring(pos) keeps the leading separator. Example: "x/y/a.jpg" gives
+                        // "/a.jpg", which is appended to splashDir. A path without a separator
+                        // gives -1, substring throws, and the error handler below receives it.
+                        int pos = imgFilePath.lastIndexOf(File.separator);
+                        String fileRealName = imgFilePath.substring(pos);
+                        // With no stored splashes every ad is downloaded. Otherwise each stored
+                        // record is checked in turn, and any record that fails a check starts a
+                        // download.
+                        if (getLocalSplashes().size() == 0) {
+                            downloadSplash(StoragePaths.splashDir + fileRealName,
+                                    "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
+                                    adsBean.advertisementInfo.get(i).url);
+                        } else {
+                            for (Splash splashLocal : getLocalSplashes()) {
+                                if (splashLocal == null) {
+                                    Log.d("SplashDemo", "splashLocal " + "为空导致下载");
+                                    downloadSplash(StoragePaths.splashDir + fileRealName,
+                                            "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
+                                            adsBean.advertisementInfo.get(i).url);
+                                } else if (!imgFilePath.equals(splashLocal.realmGet$mImgUrl())) {
+                                    Log.d("SplashDemo", "isNeedDownLoad " + "导致下载");
+                                    downloadSplash(StoragePaths.splashDir + fileRealName,
+                                            "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
+                                            adsBean.advertisementInfo.get(i).url);
+                                } else if (!FileUtils.exists(splashLocal.realmGet$mSavePath())) {
+                                    downloadSplash(StoragePaths.splashDir + fileRealName,
+                                            "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
+                                            adsBean.advertisementInfo.get(i).url);
+                                }
+                            }
+                        }
+                    }
+                }, e -> Logger.logTagged("SplashDownLoadService--line 99", e.getMessage()));
+        addDisposable(disposable);
+    }
+
+    private List<Splash> getLocalSplashes() {
+        List<Splash> localSplashes = App.getAppComponent().realmHelper().querySplashes();
+        return localSplashes;
+    }
+
+    private void downloadSplash(String savePath,String  httpPath,String jumpPath) {
+        Disposable disposable = App.getAppComponent().retrofitHelper().downloadFile(httpPath)
+                .compose(RxUtil.rxSchedulerHelper())
+                .map(responseBody -> saveResponseToFile(savePath, responseBody))
+                .subscribe(file -> {
+                    Splash splash = new Splash();
+                    splash.realmSet$mSavePath(file.getAbsolutePath());
+                    splash.realmSet$mImgUrl(httpPath);//网上URL
+                    splash.realmSet$mClickUrl(jumpPath);
+                    splashes.add(splash);
+
+                    // Only successful saves lower the count; after a failed download the count
+                    // stays above zero and the service keeps running.
+                    pendingCount--;
+                    if (pendingCount == 0) {
+                        // All collected records are written in one transaction after the last
+                        // expected download.
+                        App.getAppComponent().realmHelper().insertSplash(splashes);
+                        //全部下载完了，stop Service
+                        Intent intent = new Intent(getApplicationContext(), SplashDownLoadService.class);
+                        stopService(intent);
+                    }
+                }, throwable -> Logger.logDefault(throwable.getMessage()));
+        addDisposable(disposable);
+    }
+
+    /**
+     * 保存下载的开屏文件
+     *
+     * @param file         文件路径
+     * @param responseBody 文件数据体
+     */
+    private File saveResponseToFile(String file, ResponseBody responseBody) {
+        // Parent directories are created first so the FileOutputStream below can open the path.
+        try {
+            File futureStudioIconFile = new File(file);
+            if (!futureStudioIconFile.exists()) {
+                futureStudioIconFile.getParentFile().mkdirs();
+                futureStudioIconFile.createNewFile();
+            }
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
+
+            try {
+                // Copies in 4 KB chunks; contentLength is -1 when the response gives no length,
+                // which only affects the log line.
+                byte[] fileReader = new byte[4096];
+                inputStream = responseBody.byteStream();
+                outputStream = new FileOutputStream(futureStudioIconFile);
+                long fileSize = responseBody.contentLength();
+                long fileSizeDownloaded = 0;
+
+                while (true) {
+                    int read = inputStream.read(fileReader);
+                    if (read == -1) {
+                        break;
+                    }
+                    outputStream.write(fileReader, 0, read);
+                    fileSizeDownloaded += read;
+                    Logger.logMessage("file download: " + fileSizeDownloaded + " of " + fileSize);
+                }
+                outputStream.flush();
+                return futureStudioIconFile;
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Null tells the caller that saving failed.
+        return null;
+    }
+
+
+    protected void clearDisposables() {
+        if (disposables != null) {
+            disposables.clear();// 保证 CompositeDisposable 内的所有 Disposable 都解除引用
+        }
+    }
+
+    /**
+     * Created lazily; every request subscription is collected here so onDestroy can dispose all of
+     * them.
+     */
+    protected void addDisposable(Disposable disposable) {
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposing here cancels any requests still in flight when the service stops, including
+        // after the zero-count stop.
+        clearDisposables();
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

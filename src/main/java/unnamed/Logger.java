@@ -1,0 +1,46 @@
+package unnamed;
+
+public class Logger {
+
+    /**
+     * Nothing in this class sets this to true, so every method below writes nothing.
+     */
+    private static boolean enabled = false;
+
+    public static void logTagged(String tag, Object message) {
+        if (enabled) {
+            LogFacade.withTag(tag).log(tag, message);
+        }
+    }
+
+    public static void logDefault(Object message) {
+        // Same as logTagged with the fixed default tag.
+        logTagged("coder_c", message);
+    }
+
+    public static void logMessage(String message) {
+        if (enabled) {
+            LogFacade.log((Object) message);
+        }
+    }
+
+    public static void logTaggedMessage(String tag, String message) {
+        if (enabled) {
+            LogFacade.withTag(tag).log((Object) message);
+        }
+    }
+
+    public static void logFormatted(String message) {
+        if (enabled) {
+            LogFacade.logFormat(message, new Object[0]);
+        }
+    }
+
+    public static void logTaggedDebug(String tag, String message) {
+        if (enabled) {
+            LogFacade.withTag(tag).print(message);
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.jalvotec.carbehalf.base.RxPresenter;
+import com.jalvotec.carbehalf.http.RetrofitHelper;
+
+import io.reactivex.disposables.Disposable;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for submitting a token. It holds the injected RetrofitHelper.
+ */
+public class SubmitTokenPresenterImpl extends RxPresenter<SubmitTokenView> implements SubmitTokenPresenter
+{
+    private RetrofitHelper retrofitHelper;
+
+    @Inject
+    public SubmitTokenPresenterImpl(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    public void submitToken(String token, String content) {
+
+    }
+
+    /**
+     * Only delegates to the base presenter.
+     */
+    @Override
+    public void addDisposable(Disposable disposable) {
+        super.addDisposable(disposable);
+    }
+}
