@@ -1,0 +1,9 @@
+package com.jalvotec.carbehalf.base;
+
+/**
+ * What every view shows a presenter's failure with.
+ */
+public interface BaseView {
+
+    void showError(String msg);
+}
