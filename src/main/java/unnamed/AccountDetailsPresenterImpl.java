@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads account detail pages for the view. Every request's Disposable is handed to the base
  * presenter.
  */
-public class AccountDetailsPresenterImpl extends RxPresenter<AccountDetailsView> implements AccountDetailsPresenter
+public class AccountDetailsPresenterImpl extends RxPresenter<AccountDetailsContract.AccountDetailsView> implements AccountDetailsContract.AccountDetailsPresenter
 {
     private RetrofitHelper retrofitHelper;
 

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 /**
  * Appointment and order queries. Each request's Disposable is kept by the base presenter.
  */
-public class AppointmentPresenterImpl extends RxPresenter<AppointmentView> implements AppointmentPresenter {
+public class AppointmentPresenterImpl extends RxPresenter<AppointmentContract.AppointmentView> implements AppointmentContract.AppointmentPresenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
@@ -54,7 +54,7 @@ public class AppointmentPresenterImpl extends RxPresenter<AppointmentView> imple
      */
     public void queryAssessAverage(RequestBody body) {
         Disposable disposable = retrofitHelper.postQueryOrderAssessStarAverage(body).compose(RxUtil.rxSchedulerHelper())
-                .subscribe(bean -> mView.showAssessAverage(bean),
+                .subscribe(bean -> mView.showAverageScore(bean),
                         throwable -> Logger.logDefault((Object) throwable.getMessage()));
         addDisposable(disposable);
     }
@@ -64,7 +64,7 @@ public class AppointmentPresenterImpl extends RxPresenter<AppointmentView> imple
      */
     public void queryOrderByMidAndCid(RequestBody body) {
         Disposable disposable = retrofitHelper.postOrderByMidAndCid(body).compose(RxUtil.rxSchedulerHelper())
-                .subscribe(bean -> mView.showOrderByMidAndCid(bean),
+                .subscribe(bean -> mView.showOrderList(bean),
                         throwable -> Logger.logTagged("AppointmentPresenter-queryOrderByMidAndCid", (Object) throwable.getMessage()));
         addDisposable(disposable);
     }

@@ -36,7 +36,7 @@ public class CarWashPresenter extends RxPresenter<CarWashContract.View> implemen
                 .subscribe(new Consumer<List<CarWashBean>>() {
                     @Override
                     public void accept(List<CarWashBean> list) throws Exception {
-                        mView.showCarWash(list);
+                        mView.showCarWashList(list);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Changes the pay password through the injected RetrofitHelper.
  */
-public class ChangePayPasswordPresenterImpl extends RxPresenter<ChangePayPasswordView> implements ChangePayPasswordPresenter
+public class ChangePayPasswordPresenterImpl extends RxPresenter<ChangePayPasswordContract.ChangePayPasswordView> implements ChangePayPasswordContract.ChangePayPasswordPresenter
 {
     private RetrofitHelper retrofitHelper;
 

@@ -67,7 +67,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         // 缓存用户基本信息
                         UserInfoHelper.setUserId(accountBean.id);
                         UserInfoHelper.setToken(accountBean.token);
-                        UserInfoHelper.setMobileNo(accountBean.moblie_no);
+                        UserInfoHelper.savePhone(accountBean.moblie_no);
                     }
                     mView.showThreeAccountLogin(accountBean);
                 }, throwable -> {

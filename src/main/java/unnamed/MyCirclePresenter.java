@@ -34,7 +34,7 @@ public class MyCirclePresenter extends RxPresenter<MyCircleContract.View> implem
                 .subscribe(new Consumer<MyCircleBean>() {
                     @Override
                     public void accept(MyCircleBean myCircleBean) throws Exception {
-                        mView.showMyCircle(myCircleBean);
+                        mView.showData(myCircleBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -34,7 +34,7 @@ public class MyFriendCirclePresenter extends RxPresenter<MyFriendCircleContract.
                 .subscribe(new Consumer<MyFriendCircleBean>() {
                     @Override
                     public void accept(MyFriendCircleBean friendCircleBean) throws Exception {
-                        mView.showMyFriendCircle(friendCircleBean);
+                        mView.showData(friendCircleBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Presenter for the notice list and notice detail. The two loads are independent and may run at
  * the same time.
  */
-public class NotificationPresenter extends RxPresenter<NotificationContract.NotificationView> implements NotificationContract.Presenter {
+public class NotificationPresenter extends RxPresenter<NotificationContract.View> implements NotificationContract.Presenter {
     private RetrofitHelper retrofitHelper;
 
     @Inject
@@ -37,7 +37,7 @@ public class NotificationPresenter extends RxPresenter<NotificationContract.Noti
                 .subscribe(new Consumer<List<NotificationBean>>() {
                                @Override
                                public void accept(List<NotificationBean> listBean) throws Exception {
-                                   mView.showBulletinList(listBean);
+                                   mView.showNotifications(listBean);
                                }
                            }, new Consumer<Throwable>() {
                                @Override
@@ -63,7 +63,7 @@ public class NotificationPresenter extends RxPresenter<NotificationContract.Noti
                 .subscribe(new Consumer<NotificationDetailBean>() {
                                @Override
                                public void accept(NotificationDetailBean listBean) throws Exception {
-                                   mView.showBulletinDetail(listBean);
+                                   mView.showDetail(listBean);
                                }
                            }, new Consumer<Throwable>() {
                                @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.jalvotec.carbehalf.base.RxPresenter;
 import com.jalvotec.carbehalf.http.RetrofitHelper;
 import com.jalvotec.carbehalf.http.RxUtil;
@@ -68,13 +70,13 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
                         String storeFilePath = StoragePaths.downloadDir
                                 + path.substring(path.lastIndexOf(File.separator));
                         // In RxJava 2, a null returned from map becomes a NullPointerException. A
-                        // failed save therefore ends in showError rather than in onFileDownloaded.
+                        // failed save therefore ends in showError rather than in onDownloadSuccess.
                         return saveResponseToFile(storeFilePath, body);
                     }
                 }).subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
-                        mView.onFileDownloaded();
+                        mView.onDownloadSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -86,6 +88,14 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
         addDisposable(disposable);
     }
 
+    /**
+     * Asks for the permissions and hands each answer to consumer.
+     */
+    @Override
+    public void getPermissions(FragmentActivity activity, Consumer<PermissionResult> consumer, String... permissions) {
+        addDisposable(new PermissionRequester(activity).requestEach(permissions).subscribe(consumer));
+    }
+
     // 进场车辆信息
     @Override
     public void loadEntryCarInfo(String order_no) {
@@ -95,7 +105,7 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
                     @Override
                     public void accept(
                             EntryCarInfoBean entryCarInfoBean) throws Exception {
-                        mView.showEntryCarInfo(entryCarInfoBean);
+                        mView.showCarInfo(entryCarInfoBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

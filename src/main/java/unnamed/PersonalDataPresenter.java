@@ -58,7 +58,7 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
     public void loadVerificationState(String id) {
         Disposable disposable = retrofitHelper.postIdentityVerificationState(id)
                 .compose(RxUtil.<CertificationBean>rxSchedulerHelper())
-                .subscribe(bean -> mView.showVerificationState(bean),
+                .subscribe(bean -> mView.showCertification(bean),
                         throwable -> {
                             Logger.logDefault(throwable.getMessage());
                             mView.showError("查看实名认证状态");

@@ -72,7 +72,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                         // Only statusCode 200 counts as registered. The id is stored as text (id
                         // 57 becomes "57") before onRegisterSuccess runs.
                         if (bean.statusCode == 200) {
-                            UserSession.saveUserId("" + bean.id);
+                            UserInfoHelper.setUserId("" + bean.id);
 
                             mView.onRegisterSuccess();
                         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Environment;
 
 import com.jalvotec.carbehalf.app.App;
+import com.jalvotec.carbehalf.http.api.ApiInterface;
 
 import java.io.File;
 
@@ -20,4 +21,8 @@ public interface StoragePaths
      */
     String netCacheDir = dataCacheDir + "/NetCache";
     String splashDir = App.getInstance().getFilesDir().getAbsolutePath() + "/alpha/splash";
+    /**
+     * The server's page of the platform agreement and about-us text.
+     */
+    String WEB_URL = ApiInterface.HOST + "uiInit.do?reqCode=platformAgreementUI";
 }

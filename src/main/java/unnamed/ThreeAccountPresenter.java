@@ -38,7 +38,7 @@ public class ThreeAccountPresenter extends RxPresenter<ThreeAccountContract.View
                     }
 
                     void handleSuccess(AccountThreeBean bean) throws Exception {
-                        mView.showThreeAccount(bean);
+                        mView.showThreeAccountInfo(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

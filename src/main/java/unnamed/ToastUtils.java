@@ -47,6 +47,13 @@ public class ToastUtils {
     }
 
     /**
+     * A plain short toast, without the styled frame.
+     */
+    public static void showMessage(@NonNull String msg) {
+        showToast(AppContext.getContext(), msg, false);
+    }
+
+    /**
      * Parsed once at class load and shared by all toast styles.
      */
     @ColorInt private static final int colorWhite = Color.parseColor("#FFFFFF");

@@ -20,10 +20,10 @@ import com.jalvotec.carbehalf.R;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ListDividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import unnamed.RefreshLayout;
 import unnamed.RefreshLoadmoreListener;
-import unnamed.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Base screen showing one list under a toolbar, with pull-to-refresh and load-more. Subclasses
@@ -88,7 +88,7 @@ public abstract class ListActivity<T extends BasePresenter, V> extends BaseActiv
         mRecyclerView.setLayoutManager(getLayoutManager());
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         // The adapter holds the activity only weakly and calls back into convert and
         // onBindViewEvent.
         mAdapter = new Adapter<>(getItemLayoutId(), this);
@@ -292,7 +292,7 @@ public abstract class ListActivity<T extends BasePresenter, V> extends BaseActiv
         public ViewHolder(View view) {
             super(view);
             // Binds the row's annotated views as soon as the holder is created.
-            ViewInjector.bind(view);
+            ButterKnife.bind(view);
         }
     }
 }

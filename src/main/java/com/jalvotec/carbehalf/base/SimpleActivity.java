@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import unnamed.StatusBarUtil;
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity that sets the layout and status bar colour, binds views, and registers itself with
@@ -58,7 +58,7 @@ public abstract class SimpleActivity extends RxAppCompatActivity {
         // useEventBus must return the same value in onDestroy, so that unregister matches this
         // register.
         if (useEventBus()) {
-            StickyEventBus.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class SimpleActivity extends RxAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (useEventBus()) {
-            StickyEventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         App.getInstance().removeActivity(this);
         mUnBinder.unbind();

@@ -1,7 +1,7 @@
 package com.jalvotec.carbehalf.base;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Takes a presenter from the provider for each instance it injects, and hands it to BaseActivity's

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.rallavel.library.widget.RoundImageView;
 import com.youth.banner.loader.ImageLoader;
 
-import unnamed.ImageLoadUtils;
+import unnamed.ImageLoader2;
 
 public class BannerImageLoader extends ImageLoader {
   /**
@@ -15,7 +15,7 @@ public class BannerImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // The application context is passed on instead of the given context.
-        ImageLoadUtils.load(context.getApplicationContext(), path, imageView);
+        ImageLoader2.load(context.getApplicationContext(), path, imageView);
     }
 
     /**

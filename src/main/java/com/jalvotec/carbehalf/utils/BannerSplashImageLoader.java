@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
 
-import unnamed.ImageLoadUtils;
+import unnamed.ImageLoader2;
 
 /**
  * Loads images the same way as BannerImageLoader, but does not supply rounded views.
@@ -16,7 +16,7 @@ public class BannerSplashImageLoader extends ImageLoader {
    */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        ImageLoadUtils.load(context.getApplicationContext(), path, imageView);
+        ImageLoader2.load(context.getApplicationContext(), path, imageView);
     }
 
 }

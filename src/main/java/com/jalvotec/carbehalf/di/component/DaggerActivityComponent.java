@@ -41,9 +41,9 @@ import com.jalvotec.carbehalf.ui.my.activity.ViewInspectCarActivity;
 import com.jalvotec.carbehalf.ui.my.activity.WithdrawAddAccountActivity;
 import com.jalvotec.carbehalf.ui.my.activity.WithdrawMoneyActivity;
 
-import unnamed.DoubleCheckProvider;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import unnamed.AccountDetailsPresenterImpl;
 import unnamed.SubmitTokenPresenterImpl;
 import unnamed.ChangePayPasswordPresenterImpl;
@@ -118,7 +118,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // The factory is given the module itself, so the Activity comes from ActivityModule and not
     // from the builder.
     this.provideActivityProvider =
-        DoubleCheckProvider.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
 
     this.appComponent = builder.appComponent;
   }
@@ -319,7 +319,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new WelcomePresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -329,7 +329,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new RegisterPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -339,7 +339,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new ResetPasswordPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -349,7 +349,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new SetPayPasswordPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -364,7 +364,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new ChangePayPasswordPresenterImpl(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -375,7 +375,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new ResetPayPasswordPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -385,7 +385,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new MainPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -395,7 +395,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new CarWashPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -405,7 +405,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new AppointmentPresenterImpl(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -416,7 +416,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new IdentityVerifyPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -427,7 +427,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new VehicleToRemindPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -441,7 +441,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new SubmitTokenPresenterImpl(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -452,7 +452,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new ChangePhonePresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -463,7 +463,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new PersonalDataPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -473,7 +473,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new OrderAcceptPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -483,7 +483,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new OrderPayPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -497,7 +497,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new RecruitOrderPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -507,7 +507,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new OrderDetailPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -517,7 +517,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new OrderEvaluatePresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -527,7 +527,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new NotificationPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -537,7 +537,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new WalletPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -548,7 +548,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new WithdrawAddAccountPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -558,7 +558,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new WithdrawMoneyPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -573,7 +573,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new NotificationPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -596,7 +596,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new MemberListPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -606,7 +606,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new RankingPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -616,7 +616,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new MyCirclePresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -626,7 +626,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new MyCircleDetailPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -636,7 +636,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new MyFriendCirclePresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -646,7 +646,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new InspectCarTablePresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -657,7 +657,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new BindAccountPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -671,7 +671,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new ThreeAccountPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -681,7 +681,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new MemberPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -691,7 +691,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
         new AccountDetailsPresenterImpl(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -728,11 +728,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     /**
-     * A null argument is passed to NullChecks.checkNotNull before it can be stored, so build()
+     * A null argument is passed to Preconditions.checkNotNull before it can be stored, so build()
      * never sees an explicitly set null.
      */
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = NullChecks.checkNotNull(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -741,7 +741,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * from it at injection time.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = NullChecks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

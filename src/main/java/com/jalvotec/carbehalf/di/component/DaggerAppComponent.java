@@ -19,9 +19,9 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import unnamed.DoubleCheckProvider;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Application-wide component that wires HttpModule and AppModule bindings together. RetrofitHelper
@@ -64,45 +64,45 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
 
     this.provideApplicationContextProvider =
-        DoubleCheckProvider.provider(AppModule_ProvideApplicationContextFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideApplicationContextFactory.create(builder.appModule));
 
     this.provideRetrofitBuilderProvider =
-        DoubleCheckProvider.provider(
+        DoubleCheck.provider(
             HttpModule_ProvideRetrofitBuilderFactory.create(builder.httpModule));
 
     this.provideOkHttpClientBuilderProvider =
-        DoubleCheckProvider.provider(
+        DoubleCheck.provider(
             HttpModule_ProvideOkHttpClientBuilderFactory.create(builder.httpModule));
 
     // Takes the OkHttpClient.Builder provider assigned just above, so this assignment must stay
     // below it.
     this.provideOkHttpClientProvider =
-        DoubleCheckProvider.provider(
+        DoubleCheck.provider(
             HttpModule_ProvideOkHttpClientFactory.create(
                 builder.httpModule, provideOkHttpClientBuilderProvider));
 
     // Needs both the Retrofit.Builder and OkHttpClient providers, so it must follow both of those
     // assignments.
     this.provideHomeRetrofitProvider =
-        DoubleCheckProvider.provider(
+        DoubleCheck.provider(
             HttpModule_ProvideHomeRetrofitFactory.create(
                 builder.httpModule, provideRetrofitBuilderProvider, provideOkHttpClientProvider));
 
     this.provideApiInterfaceProvider =
-        DoubleCheckProvider.provider(
+        DoubleCheck.provider(
             HttpModule_ProvideApiInterfaceFactory.create(
                 builder.httpModule, provideHomeRetrofitProvider));
 
     // Crosses modules: AppModule builds RetrofitHelper from the ApiInterface produced by
     // HttpModule.
     this.provideRetrofitHelperProvider =
-        DoubleCheckProvider.provider(
+        DoubleCheck.provider(
             AppModule_ProvideRetrofitHelperFactory.create(
                 builder.appModule, provideApiInterfaceProvider));
 
     // Depends on nothing else here and could sit anywhere in initialize.
     this.provideRealmHelperProvider =
-        DoubleCheckProvider.provider(AppModule_ProvideRealmHelperFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideRealmHelperFactory.create(builder.appModule));
   }
 
   @Override
@@ -142,16 +142,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Null is routed through NullChecks.checkNotNull. To get the default HttpModule, skip
+     * Null is routed through Preconditions.checkNotNull. To get the default HttpModule, skip
      * httpModule(...) rather than passing null.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = NullChecks.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder httpModule(HttpModule httpModule) {
-      this.httpModule = NullChecks.checkNotNull(httpModule);
+      this.httpModule = Preconditions.checkNotNull(httpModule);
       return this;
     }
   }

@@ -13,13 +13,13 @@ import com.jalvotec.carbehalf.ui.my.fragment.MyFragment;
 import com.jalvotec.carbehalf.ui.my.fragment.OrderTypeFragment;
 
 import unnamed.AppointmentPresenterImpl;
-import unnamed.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
 import unnamed.HomeAdsPresenter;
 import unnamed.LoginPresenter;
-import unnamed.NullChecks;
+import dagger.internal.Preconditions;
 import unnamed.OrderListPresenter;
 import unnamed.PersonalDataPresenter;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Gives fragments their presenters, built from an AppComponent and a FragmentModule. Each inject
@@ -39,10 +39,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private void initialize(final Builder builder) {
 
-    // The Activity from FragmentModule is reached through DoubleCheckProvider, not the factory
+    // The Activity from FragmentModule is reached through DoubleCheck, not the factory
     // directly. getActivity reads it from this field.
     this.provideActivityProvider =
-        DoubleCheckProvider.provider(
+        DoubleCheck.provider(
             FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
 
     // Kept so each inject call asks the app component for its RetrofitHelper at injection time,
@@ -93,7 +93,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     BaseFragment_MembersInjector.injectMPresenter(
         instance,
         new HomeAdsPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -103,7 +103,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     BaseFragment_MembersInjector.injectMPresenter(
         instance,
         new AppointmentPresenterImpl(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -113,7 +113,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     BaseFragment_MembersInjector.injectMPresenter(
         instance,
         new PersonalDataPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -123,7 +123,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     BaseFragment_MembersInjector.injectMPresenter(
         instance,
         new OrderListPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -137,7 +137,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     BaseFragment_MembersInjector.injectMPresenter(
         instance,
         new LoginPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -147,7 +147,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     BaseFragment_MembersInjector.injectMPresenter(
         instance,
         new LoginPresenter(
-            NullChecks.checkNotNull(
+            Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -180,12 +180,12 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * Null is rejected when set, so build only has to catch a setter that was never called.
      */
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      this.fragmentModule = NullChecks.checkNotNull(fragmentModule);
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = NullChecks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -2,8 +2,8 @@ package com.jalvotec.carbehalf.di.module;
 
 import com.jalvotec.carbehalf.app.App;
 
-import unnamed.Factory;
-import unnamed.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the App from AppModule. A null result throws in get, while the proxy method returns
@@ -18,7 +18,7 @@ public final class AppModule_ProvideApplicationContextFactory implements Factory
 
   @Override
   public App get() {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideApplicationContext(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

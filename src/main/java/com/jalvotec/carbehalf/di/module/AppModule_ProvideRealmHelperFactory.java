@@ -2,8 +2,8 @@ package com.jalvotec.carbehalf.di.module;
 
 import com.jalvotec.carbehalf.model.db.RealmHelper;
 
-import unnamed.Factory;
-import unnamed.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get asks AppModule for its RealmHelper again. A null result throws in get, but not through
@@ -18,7 +18,7 @@ public final class AppModule_ProvideRealmHelperFactory implements Factory<RealmH
 
   @Override
   public RealmHelper get() {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideRealmHelper(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,9 +3,9 @@ package com.jalvotec.carbehalf.di.module;
 import com.jalvotec.carbehalf.http.RetrofitHelper;
 import com.jalvotec.carbehalf.http.api.ApiInterface;
 
-import unnamed.Factory;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get pulls a fresh ApiInterface from the provider, so that chain is resolved on first get,
@@ -23,7 +23,7 @@ public final class AppModule_ProvideRetrofitHelperFactory implements Factory<Ret
 
   @Override
   public RetrofitHelper get() {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideRetrofitHelper(apiInterfaceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

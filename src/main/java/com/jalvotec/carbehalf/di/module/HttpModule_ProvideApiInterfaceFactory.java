@@ -4,9 +4,9 @@ import com.jalvotec.carbehalf.http.api.ApiInterface;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get takes a Retrofit from retrofitProvider and asks HttpModule for the ApiInterface. A null
@@ -24,7 +24,7 @@ public final class HttpModule_ProvideApiInterfaceFactory implements Factory<ApiI
 
   @Override
   public ApiInterface get() {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideApiInterface(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,9 +4,9 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get asks both providers again, then passes the builder and client to provideHomeRetrofit. A
@@ -29,7 +29,7 @@ public final class HttpModule_ProvideHomeRetrofitFactory implements Factory<Retr
   @Override
   public Retrofit get() {
     // Java evaluates arguments left to right, so builderProvider is asked before clientProvider.
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideHomeRetrofit(builderProvider.get(), clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,8 +2,8 @@ package com.jalvotec.carbehalf.di.module;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Factory;
-import unnamed.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an OkHttpClient.Builder from HttpModule. Nothing here caches it, so each get calls the
@@ -19,7 +19,7 @@ public final class HttpModule_ProvideOkHttpClientBuilderFactory
 
   @Override
   public OkHttpClient.Builder get() {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideOkHttpClientBuilder(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,8 +2,8 @@ package com.jalvotec.carbehalf.di.module;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a Retrofit.Builder from HttpModule. Nothing here caches it, so each get calls the
@@ -19,7 +19,7 @@ public final class HttpModule_ProvideRetrofitBuilderFactory
 
   @Override
   public Retrofit.Builder get() {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideRetrofitBuilder(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

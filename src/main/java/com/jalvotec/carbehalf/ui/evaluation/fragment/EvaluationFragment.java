@@ -317,7 +317,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
 
     //在mPresenter的appointOrder方法中成功预约后显示的view
     @Override
-    public void showAppointResult(ResultDataBean<AppointmentOrderBean> t) {
+    public void showAppointOrder(ResultDataBean<AppointmentOrderBean> t) {
         hideDialog();
         if (t.success) {
             // Keeps the new order number so a cancel refers to it.
@@ -364,7 +364,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
 
     //加载数据，先判断返回的参数大小是否大于0，在进行显示
     @Override
-    public void showOrders(List<OrderByMidAndCidBean> t) {
+    public void showOrderList(List<OrderByMidAndCidBean> t) {
         hideDialog();
         // Only the first order in the list is used. An empty list falls through to the booking
         // layout.

@@ -55,7 +55,7 @@ import unnamed.AppointmentPresenterImpl;
 import unnamed.CoordinateConverter;
 import unnamed.ImageLoader2;
 import unnamed.Logger;
-import unnamed.PermissionHelper;
+import unnamed.PermissionRequester;
 import unnamed.PermissionResult;
 import unnamed.RequestBodies;
 import unnamed.ToastUtils;
@@ -341,7 +341,7 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
     }
 
     /**
-     * Sends the current orderNo. onCancelResult or showError hides the dialog shown here.
+     * Sends the current orderNo. showCancelResult or showError hides the dialog shown here.
      */
     private void cancelOrder() {
         JSONObject jsonObject = new JSONObject();
@@ -419,7 +419,7 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
     }
 
     @Override
-    public void onAppointSuccess(ResultDataBean<AppointmentOrderBean> bean) {
+    public void showAppointOrder(ResultDataBean<AppointmentOrderBean> bean) {
         hideDialog();
         // On success the order number is kept for cancelling. Polling then starts, so state
         // changes show up without user action.
@@ -435,7 +435,7 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
     }
 
     @Override
-    public void onCancelResult(ResultDataBean bean) {
+    public void showCancelResult(ResultDataBean bean) {
         hideDialog();
         if (bean.success) {
             mLytCancel.setVisibility(View.GONE);
@@ -552,8 +552,8 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
         intent.setData(Uri.parse("tel:" + phoneNumber));
         // Without an app that handles ACTION_CALL, the tap does nothing.
         if (intent.resolveActivity(getPackageManager()) != null) {
-            PermissionHelper rxPermissions = new PermissionHelper(this);
-            rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(
+            PermissionRequester rxPermissions = new PermissionRequester(this);
+            rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(
                     new Consumer<PermissionResult>() {
                         @Override
                         public void accept(PermissionResult permission) throws Exception {

@@ -39,7 +39,7 @@ import unnamed.AlertItemClickListener;
 import unnamed.CarWashContract;
 import unnamed.CarWashPresenter;
 import unnamed.CoordinateConverter;
-import unnamed.ListDividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import unnamed.Logger;
 import unnamed.RequestBodies;
 import unnamed.ToastUtils;
@@ -48,7 +48,7 @@ import unnamed.ToastUtils;
  * Shows allied car washes near the current location on a map and in a list. Each row's arrive
  * button offers a choice of external navigation apps.
  */
-public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implements View.OnClickListener, AMap.OnMyLocationChangeListener, BaseQuickAdapter.OnItemChildClickListener, CarWashContract.CarWashView {
+public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implements View.OnClickListener, AMap.OnMyLocationChangeListener, BaseQuickAdapter.OnItemChildClickListener, CarWashContract.View {
 
     @BindView(R.id.mapView)
     TextureMapView mMapView;
@@ -96,7 +96,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The field is set here because showCarWashList and the item click handler both read it.
         mRecyclerView.setAdapter(adapter = new CarWashAdapter());
-        mRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         adapter.setOnItemChildClickListener(this);
 
         rightTextView = findViewById(R.id.toolbar_right);
@@ -131,7 +131,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
                 new String[]{"高德地图", "百度地图", "腾讯地图"},
                 this, AlertView.Style.ActionSheet, new AlertItemClickListener() {
             @Override
-            public void onItemClick(Object o, int position) {
+            public void onItemSelect(Object o, int position) {
                 //高德
                 if (position == 0) {
                     if (isAppInstalled("com.autonavi.minimap")) {
@@ -303,7 +303,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
             // Converted with toGps before sending, so the server gets the same frame as the
             // coordinates it returns. Those returned coordinates go through toGcj before they are
             // shown.
-            double[] latLng = CoordinateConverter.toGps(location.getLatitude(), location.getLongitude());
+            double[] latLng = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
             latitude = latLng[0];
             longitude = latLng[1];
             // Every location callback sends a new request, not only the first one.

@@ -17,13 +17,13 @@ import java.util.Date;
 
 import unnamed.DateFormatUtil;
 import unnamed.EmptyPresenter;
-import unnamed.FormalityTableView;
+import unnamed.EmptyView;
 import unnamed.TimePickerView;
 
 /**
  * Form screen whose three date fields are all filled through one shared date picker.
  */
-public class FormalityTableActivity extends ToolbarActivity<EmptyPresenter> implements FormalityTableView {
+public class FormalityTableActivity extends ToolbarActivity<EmptyPresenter> implements EmptyView {
 
     @BindView(R.id.toolbar_right)
     TextView mToolbarRight;
@@ -99,7 +99,7 @@ public class FormalityTableActivity extends ToolbarActivity<EmptyPresenter> impl
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The cast holds because show() is only ever called with TextViews.
                 TextView textView = (TextView) v;
-                textView.setText(DateFormatUtil.format(date));
+                textView.setText(DateFormatUtil.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")

@@ -42,17 +42,17 @@ import org.json.JSONObject;
 
 import unnamed.AndroidUtils;
 import unnamed.BannerPageTransformer;
-import unnamed.GridItemDecoration;
+import unnamed.GridSpacingItemDecoration;
 import unnamed.HomeAdsPresenter;
-import unnamed.HomeContract;
-import unnamed.ImageLoaderUtils;
+import unnamed.HomeAdsContract;
+import unnamed.ImageLoader2;
 import unnamed.ToastUtils;
 
 /**
  * @Description: 首页碎片
  */
 
-public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements BaseQuickAdapter.OnItemClickListener, OnBannerListener, HomeContract.HomeView {
+public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements BaseQuickAdapter.OnItemClickListener, OnBannerListener, HomeAdsContract.View {
 
     @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
 
         mRccFourModule.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mRccFourModule.setAdapter(subMenuAdapter = new SubMenuAdapter(subMenuModules));
-        mRccFourModule.addItemDecoration(new GridItemDecoration(2, true, false));
+        mRccFourModule.addItemDecoration(new GridSpacingItemDecoration(2, true, false));
 
         subMenuAdapter.setOnItemClickListener(this);
     }
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
             if (TextUtils.isEmpty(item.realmGet$module_icon())) {
                 item.realmSet$module_icon("");
             }
-            ImageLoaderUtils.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, (ImageView) helper.getView(R.id.img_module_type));
+            ImageLoader2.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, (ImageView) helper.getView(R.id.img_module_type));
 
         }
     }
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
             if (TextUtils.isEmpty(item.realmGet$module_icon())) {
                 item.realmSet$module_icon("");
             }
-            ImageLoaderUtils.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, (ImageView) helper.getView(R.id.img_module_type));
+            ImageLoader2.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, (ImageView) helper.getView(R.id.img_module_type));
         }
 
     }

@@ -16,10 +16,10 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import unnamed.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.SubmitTokenPresenterImpl;
 import unnamed.SubmitTokenView;
-import unnamed.TextViewChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 
@@ -51,10 +51,10 @@ public class AdviceFeedbackActivity extends ToolbarActivity<SubmitTokenPresenter
         Disposable disposable = RxTextView.textChangeEvents(mEdtAdvice).compose(RxUtil.rxSchedulerHelper()).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                onTextChanged((TextViewChangeEvent) o);
+                onTextChanged((TextViewTextChangeEvent) o);
             }
 
-            public void onTextChanged(@NonNull TextViewChangeEvent textViewTextChangeEvent) throws Exception {
+            public void onTextChanged(@NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
                 content = textViewTextChangeEvent.text().toString();
                 // The remaining count is maxLength minus the current length. For example, 35
                 // characters leave 165.
@@ -90,6 +90,6 @@ public class AdviceFeedbackActivity extends ToolbarActivity<SubmitTokenPresenter
     @OnClick(R.id.toolbar_right)
     public void onViewClicked() {
         // content is the last text seen by the watcher, not a fresh read of the field.
-        mPresenter.submitToken(UserInfoHelper.getUserAccount(), content);
+        mPresenter.submitToken(UserInfoHelper.getToken(), content);
     }
 }

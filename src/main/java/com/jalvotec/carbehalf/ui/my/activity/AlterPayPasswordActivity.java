@@ -23,9 +23,9 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ChangePayPasswordContract;
 import unnamed.ChangePayPasswordPresenterImpl;
 import unnamed.Logger;
-import unnamed.RxTextView;
-import unnamed.RxView;
-import unnamed.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 
@@ -46,7 +46,7 @@ public class AlterPayPasswordActivity extends ToolbarActivity<ChangePayPasswordP
     private String oldPassword, newPassword, confirmPassword;
 
     @Override
-    public void showAlterResult(ResultDataBean data) {
+    public void showResult(ResultDataBean data) {
         // Success is detected by the exact message text. Any other message is shown as a failure
         // and the screen stays open.
         if (data.msg.equals("修改成功")) {
@@ -92,10 +92,10 @@ public class AlterPayPasswordActivity extends ToolbarActivity<ChangePayPasswordP
             Disposable disposable = RxTextView.afterTextChangeEvents(editText).subscribe(new Consumer() {
                 @Override
                 public void accept(@NonNull Object o) throws Exception {
-                    onPasswordTextChanged((TextChangeEvent) o);
+                    onPasswordTextChanged((TextViewAfterTextChangeEvent) o);
                 }
 
-                public void onPasswordTextChanged(@NonNull TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+                public void onPasswordTextChanged(@NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                     mBtnSetPayPassword.setEnabled(inputsFilled());
                 }
             });

@@ -28,10 +28,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BindAccountPresenter;
 import unnamed.Logger;
-import unnamed.PhoneUtils;
-import unnamed.RxTextView;
-import unnamed.RxView;
-import unnamed.StickyEventBus;
+import unnamed.ValidationUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.view.RxView;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
 import unnamed.BindAccountContract;
 
@@ -39,7 +39,7 @@ import unnamed.BindAccountContract;
  * Links a third-party login token to a phone account. The user enters phone, SMS code and the
  * password twice.
  */
-public class BindThreeAccountActivity extends ToolbarActivity<BindAccountPresenter> implements BindAccountContract.BindThreeAccountView {
+public class BindThreeAccountActivity extends ToolbarActivity<BindAccountPresenter> implements BindAccountContract.View {
     /**
      * These extra keys must match between start and onCreate, or platform and accessToken arrive
      * as null.
@@ -138,7 +138,7 @@ public class BindThreeAccountActivity extends ToolbarActivity<BindAccountPresent
      * return leaves none showing.
      */
     private void submit() {
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!ValidationUtils.isPhoneNumber(phone)) {
             ToastUtils.showInfo(getString(R.string.input_phone_warn));
             return;
         }
@@ -183,7 +183,7 @@ public class BindThreeAccountActivity extends ToolbarActivity<BindAccountPresent
     }
 
     @Override
-    public void onCodeSent(ResultDataBean data) {
+    public void showSmsCode(ResultDataBean data) {
         // The phone field is locked during the countdown so the entered code belongs to the number
         // it was sent to.
         if (data.success) {
@@ -221,7 +221,7 @@ public class BindThreeAccountActivity extends ToolbarActivity<BindAccountPresent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_get_code:
-                if (!PhoneUtils.isPhoneNumber(phone)) {
+                if (!ValidationUtils.isPhoneNumber(phone)) {
                     ToastUtils.showWarning(getString(R.string.input_phone_warn));
                     return;
                 }
@@ -231,13 +231,13 @@ public class BindThreeAccountActivity extends ToolbarActivity<BindAccountPresent
     }
 
     @Override
-    public void onBindResult(ResultDataBean data) {
+    public void showBindResult(ResultDataBean data) {
         hideDialog();
         // Only status code 200 counts as bound. Any other status leaves the screen open and shows
         // the message.
         if (data.statusCode == 200) {
             ToastUtils.showSuccess(data.msg);
-            StickyEventBus.getDefault().post(new BindThreeAccountEvent());//发送通知 退出
+            EventBus.getDefault().post(new BindThreeAccountEvent());//发送通知 退出
             finish();
         } else
             ToastUtils.showFailure(data.msg);

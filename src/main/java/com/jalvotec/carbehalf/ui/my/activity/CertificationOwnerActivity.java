@@ -47,8 +47,8 @@ import unnamed.StickyEventBus;
 import unnamed.ValidationUtils;
 import unnamed.Logger;
 import unnamed.ToastUtils;
-import unnamed.TextViewEvents;
-import unnamed.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.IdentityVerifyPresenter;
 import unnamed.IdentityVerifyContract;
 
@@ -56,7 +56,7 @@ import unnamed.IdentityVerifyContract;
  * <p>Title:车主认证 </p>
  */
 
-public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPresenter> implements IdentityVerifyContract.View2 {
+public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPresenter> implements IdentityVerifyContract.View {
 
     @BindView(R.id.edt_name)
     CustomEditText mEdtName;
@@ -94,21 +94,21 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
 
     @Override
     protected void initEventAndData() {
-        Disposable disposableName = TextViewEvents.afterTextChangeEvents(mEdtName)
+        Disposable disposableName = RxTextView.afterTextChangeEvents(mEdtName)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(new Consumer<TextChangeEvent>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+                    public void accept(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         realName = mEdtName.getText().toString().trim();
                         updateSaveButton();
                     }
                 });
         mPresenter.addDisposable(disposableName);
-        Disposable disposableIdNumber = TextViewEvents.afterTextChangeEvents(mEdtIdCard)
+        Disposable disposableIdNumber = RxTextView.afterTextChangeEvents(mEdtIdCard)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(new Consumer<TextChangeEvent>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+                    public void accept(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         idCardNo = mEdtIdCard.getText().toString().trim();
                         updateSaveButton();
                     }
@@ -149,7 +149,7 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
     }
 
     @Override
-    public void onVerifyResult(ResultDataBean bean) {
+    public void showVerifyResult(ResultDataBean bean) {
         hideDialog();
         if (bean.statusCode == 200) {
             mBtnSave.setText("审核中");

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 
 import unnamed.ValidationUtils;
 import unnamed.ToastUtils;
-import unnamed.TextViewEvents;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.ChangePhonePresenter;
 import unnamed.ChangePhoneContract;
 
@@ -30,7 +30,7 @@ import unnamed.ChangePhoneContract;
  * <p>Title:更换手机</p>
  *
  */
-public class ChangeMobilePhoneActivity extends ToolbarActivity<ChangePhonePresenter> implements ChangePhoneContract.View2 {
+public class ChangeMobilePhoneActivity extends ToolbarActivity<ChangePhonePresenter> implements ChangePhoneContract.View {
 
 
     @BindView(R.id.edt_phone)
@@ -60,7 +60,7 @@ public class ChangeMobilePhoneActivity extends ToolbarActivity<ChangePhonePresen
 
     @Override
     protected void initEventAndData() {
-        Disposable disposableNewMobile = TextViewEvents.afterTextChangeEvents(mEdtPhone)
+        Disposable disposableNewMobile = RxTextView.afterTextChangeEvents(mEdtPhone)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(textViewAfterTextChangeEvent -> {
                     phone = mEdtPhone.getText().toString().trim();
@@ -68,7 +68,7 @@ public class ChangeMobilePhoneActivity extends ToolbarActivity<ChangePhonePresen
                     mTxtGetCode.setEnabled(!TextUtils.isEmpty(phone));
                 });
         mPresenter.addDisposable(disposableNewMobile);
-        Disposable disposableCode = TextViewEvents.afterTextChangeEvents(mEdtCode)
+        Disposable disposableCode = RxTextView.afterTextChangeEvents(mEdtCode)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(textViewAfterTextChangeEvent -> {
                     code = mEdtCode.getText().toString().trim();
@@ -100,7 +100,7 @@ public class ChangeMobilePhoneActivity extends ToolbarActivity<ChangePhonePresen
     }
 
     @Override
-    public void onChangePhoneResult(boolean isSuccess, String msg) {
+    public void showChangePhoneResult(boolean isSuccess, String msg) {
         hideDialog();
         if (isSuccess) {
             ToastUtils.showSuccess(msg);
@@ -111,7 +111,7 @@ public class ChangeMobilePhoneActivity extends ToolbarActivity<ChangePhonePresen
     }
 
     @Override
-    public void onSendCodeResult(ResultDataBean bean) {
+    public void showSmsCode(ResultDataBean bean) {
         if (bean.success) {
             mTxtGetCode.setEnabled(false);
             mEdtPhone.setEnabled(false);

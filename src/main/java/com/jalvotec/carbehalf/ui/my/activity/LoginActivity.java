@@ -33,7 +33,7 @@ import unnamed.DoubleExitHelper;
 import unnamed.DpUtils;
 import unnamed.Logger;
 import unnamed.PermissionResult;
-import unnamed.RxPermissionRequester;
+import unnamed.PermissionRequester;
 import unnamed.StringUtils;
 import unnamed.TabPagerAdapter;
 import unnamed.ToastUtils;
@@ -152,9 +152,9 @@ public class LoginActivity extends ToolbarSimpleActivity {
      * 提前请求权限
      */
     private void requestPermissions() {
-        RxPermissionRequester rxPermission = new RxPermissionRequester(this);
+        PermissionRequester rxPermission = new PermissionRequester(this);
         rxPermission
-                .request(permission.ACCESS_COARSE_LOCATION,
+                .requestEach(permission.ACCESS_COARSE_LOCATION,
                         permission.ACCESS_FINE_LOCATION,
                         permission.ACCESS_NETWORK_STATE,
                         permission.ACCESS_WIFI_STATE,

@@ -23,7 +23,7 @@ import unnamed.Logger;
 import unnamed.MyCirclePresenter;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
-import unnamed.UserSession;
+import unnamed.UserInfoHelper;
 import unnamed.RefreshLayout;
 import unnamed.MyCircleContract;
 
@@ -170,7 +170,7 @@ public class MyCircleActivity extends ListActivity implements BaseQuickAdapter.O
      */
     private void requestList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", UserSession.getUserId());
+        map.put("id", UserInfoHelper.getUserId());
         map.put("start", startIndex);
         map.put("limit", pageSize);
         ((MyCirclePresenter) mPresenter).queryMyCircle(map);

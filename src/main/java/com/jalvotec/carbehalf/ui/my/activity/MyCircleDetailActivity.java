@@ -88,7 +88,7 @@ public class MyCircleDetailActivity extends ListActivity implements MyCircleDeta
     }
 
     @Override
-    public void showData(List<MyCircleDetailBean> list) {
+    public void showMyCircleDetail(List<MyCircleDetailBean> list) {
         // A refresh replaces the rows and turns load-more back on.
         if (refreshing) {
             setLoadmoreFinished(false);

@@ -20,8 +20,8 @@ import com.jalvotec.carbehalf.model.bean.MyFriendCircleBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ImageLoadUtils;
-import unnamed.UserSession;
+import unnamed.ImageLoader2;
+import unnamed.UserInfoHelper;
 import unnamed.SpaceItemDecoration;
 import unnamed.RefreshLayout;
 import unnamed.Logger;
@@ -100,7 +100,7 @@ public class MyFriendCircleActivity extends ListActivity implements BaseQuickAda
         helper.setText(R.id.txt_type, "间接朋友");
         // head_img is appended to the path query as is, without encoding. ic_avatar serves as both
         // the placeholder and the fallback image.
-        ImageLoadUtils.loadImage(this,
+        ImageLoader2.loadImage(this,
                 "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
                         + item.head_img, R.mipmap.ic_avatar,
                 R.mipmap.ic_avatar,
@@ -177,7 +177,7 @@ public class MyFriendCircleActivity extends ListActivity implements BaseQuickAda
      */
     private void requestList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", UserSession.getUserId());
+        map.put("id", UserInfoHelper.getUserId());
         map.put("start", startIndex);
         map.put("limit", pageSize);
         ((MyFriendCirclePresenter) mPresenter).queryMyFriendCircle(map);

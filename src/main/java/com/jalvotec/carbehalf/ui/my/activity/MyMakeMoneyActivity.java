@@ -15,7 +15,7 @@ import com.jalvotec.carbehalf.base.ToolbarActivity;
 import com.jalvotec.carbehalf.model.bean.WalletBean;
 
 import unnamed.SizeUtils;
-import unnamed.UserSession;
+import unnamed.UserInfoHelper;
 import unnamed.WalletContract;
 import unnamed.WalletPresenter;
 
@@ -61,7 +61,7 @@ public class MyMakeMoneyActivity extends ToolbarActivity<WalletPresenter>
         toolbarRight.setVisibility(View.VISIBLE);
         toolbarRight.setText("账户明细");
         mTxtAllRemaining.setText(String.format(getString(R.string.my_all_remaining_format), 0));
-        mPresenter.queryWallet(UserSession.getToken());
+        mPresenter.queryWallet(UserInfoHelper.getToken());
         mTxtCommunityPersonNumber.setText(Html.fromHtml("<font color= '#333333' size='" +
                 SizeUtils.sp(50) +
                 "'><big><big>0</big></big></font><font color='#333333' size='" +
@@ -89,16 +89,16 @@ public class MyMakeMoneyActivity extends ToolbarActivity<WalletPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right:
-                AccountDetailsActivity.launch(this);
+                AccountDetailsActivity.start(this);
                 break;
             case R.id.lyt_withdraw:
-                WithdrawMoneyActivity.launch(this);
+                WithdrawMoneyActivity.start(this);
                 break;
             case R.id.lyt_circle:
-                MyCircleActivity.launch(this);
+                MyCircleActivity.start(this);
                 break;
             case R.id.lyt_friend_circle:
-                MyFriendCircleActivity.launch(this);
+                MyFriendCircleActivity.start(this);
                 break;
             case R.id.lyt_my_member:
                 MyMemberActivity.launch(this);

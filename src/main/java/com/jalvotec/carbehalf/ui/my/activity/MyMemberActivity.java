@@ -17,9 +17,9 @@ import unnamed.MemberListPresenter;
 import unnamed.MyMemberContract;
 import unnamed.RefreshLayout;
 import unnamed.ToastUtils;
-import unnamed.UserSession;
+import unnamed.UserInfoHelper;
 
-public class MyMemberActivity extends ListActivity implements MyMemberContract.View {
+public class MyMemberActivity extends ListActivity implements MyMemberContract.MyMemberView {
     private int pageIndex = 0;
     private int pageSize = 10;
     private boolean refreshing = false;
@@ -108,11 +108,11 @@ public class MyMemberActivity extends ListActivity implements MyMemberContract.V
     }
 
     private void loadData() {
-        ((MemberListPresenter) mPresenter).loadMemberList(UserSession.getToken(), pageIndex, pageSize);
+        ((MemberListPresenter) mPresenter).loadMemberList(UserInfoHelper.getToken(), pageIndex, pageSize);
     }
 
     @Override
-    public void showMembers(List<MyMemberBean> list) {
+    public void showMemberList(List<MyMemberBean> list) {
         if (refreshing) {
             //当前是下拉刷新
             setLoadmoreFinished(false);

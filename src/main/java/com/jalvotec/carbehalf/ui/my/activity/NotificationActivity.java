@@ -19,7 +19,7 @@ import unnamed.NotificationContract;
 import unnamed.NotificationPresenter;
 import unnamed.RefreshLayout;
 import unnamed.ToastUtils;
-import unnamed.UserSession;
+import unnamed.UserInfoHelper;
 
 public class NotificationActivity extends ListActivity implements
         NotificationContract.View {
@@ -106,7 +106,7 @@ public class NotificationActivity extends ListActivity implements
     }
 
     private void loadData() {
-        ((NotificationPresenter) mPresenter).loadBulletinList(UserSession.getToken(), pageIndex, pageSize);
+        ((NotificationPresenter) mPresenter).loadBulletinList(UserInfoHelper.getToken(), pageIndex, pageSize);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
     TextView mTxtArriveTime;
 
     /**
-     * Last own fix converted out of map coordinates by CoordinateConverter.fromMapCoordinates;
+     * Last own fix converted out of map coordinates by CoordinateConverter.convert;
      * both stay 0.0 until the first non-null location arrives.
      */
     private double convertedLat = 0.0;
@@ -273,7 +273,7 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
     public void showUserLocation(UserLocationDetailBean bean) {
         Logger.logMessage("OrderAcceptActivity-showUserLocation");
         if (bean.data != null) {
-            double[] gps = CoordinateConverter.toMapCoordinates(bean.data.latitude, bean.data.longitude);
+            double[] gps = CoordinateConverter.toGcj(bean.data.latitude, bean.data.longitude);
             LatLng latLng = new LatLng(gps[0], gps[1]);
             // Relies on the supplier marker being the second on-screen marker. With fewer than
             // two, a new one is added; otherwise index 1 is moved instead of adding duplicates.
@@ -345,7 +345,7 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
         if (location != null) {
             // The map reports positions in its own system. Converting back yields coordinates in
             // the system the server data is converted from in showUserLocation.
-            double[] gps = CoordinateConverter.fromMapCoordinates(location.getLatitude(), location.getLongitude());
+            double[] gps = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
             convertedLat = gps[0];
             convertedLng = gps[1];
             if (firstFix) {

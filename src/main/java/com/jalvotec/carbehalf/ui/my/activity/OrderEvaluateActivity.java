@@ -37,13 +37,13 @@ import unnamed.OrderEvaluatePresenter;
 import unnamed.PriceFormatter;
 import unnamed.RequestBodies;
 import unnamed.ToastUtils;
-import unnamed.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows an order's supplier and amount, and lets the user rate the order and submit a comment.
  */
 public class OrderEvaluateActivity extends ToolbarActivity<OrderEvaluatePresenter>
-        implements OrderEvaluateContract.EvaluateView {
+        implements OrderEvaluateContract.View {
     @BindView(R.id.img_avatar)
     RoundImageView mImgAvatar;
     @BindView(R.id.txt_name)
@@ -85,7 +85,7 @@ public class OrderEvaluateActivity extends ToolbarActivity<OrderEvaluatePresente
     @Override
     protected void initEventAndData() {
         // Ignore repeated submit taps within one second
-        Disposable disposable = ViewClicks.clicks(mBtnSubmit).throttleFirst(1, TimeUnit.SECONDS)
+        Disposable disposable = RxView.clicks(mBtnSubmit).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

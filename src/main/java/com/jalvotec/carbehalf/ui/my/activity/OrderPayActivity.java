@@ -396,7 +396,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
     }
 
     @Override
-    public void onBalancePayResult(PayResultBean bean) {
+    public void showBalancePayResult(PayResultBean bean) {
         hideDialog();
         ToastUtils.showReusableToast(bean.msg);
         // On failure the password popup stays open with the entered digits, and only the message
@@ -409,7 +409,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
     }
 
     @Override
-    public void onWechatPayResult(PayResultWechatBean bean) {
+    public void showWechatPayResult(PayResultWechatBean bean) {
         hideDialog();
 
         if (bean.success) {
@@ -440,7 +440,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
     }
 
     @Override
-    public void onAlipayPayResult(PayResultAlipayBean bean) {
+    public void showAlipayPayResult(PayResultAlipayBean bean) {
         hideDialog();
 
         if (bean.success) {

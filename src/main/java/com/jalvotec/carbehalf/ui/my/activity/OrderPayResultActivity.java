@@ -27,13 +27,13 @@ import unnamed.RequestBodies;
 import unnamed.StickyEventBus;
 import unnamed.ToastUtils;
 import unnamed.Logger;
-import unnamed.OrderPayResultContract;
+import unnamed.RecruitOrderContract;
 
 /**
  * Shows the outcome of a payment for one order. After a 5-step countdown it opens evaluation on
  * success or just closes on failure.
  */
-public class OrderPayResultActivity extends ToolbarActivity<RecruitOrderPresenter> implements OrderPayResultContract.View {
+public class OrderPayResultActivity extends ToolbarActivity<RecruitOrderPresenter> implements RecruitOrderContract.View {
 
 
     @BindView(R.id.img_pay_result)

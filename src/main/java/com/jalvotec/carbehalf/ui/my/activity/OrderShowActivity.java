@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DpUtils;
-import unnamed.FragmentTabAdapter;
+import unnamed.TabPagerAdapter;
 
 /**
  * Order list screen. Its three tabs all show OrderTypeFragment, each filtered by the same module
@@ -33,7 +33,7 @@ public class OrderShowActivity extends ToolbarActivity {
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
-    private FragmentTabAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
     private List<Fragment> fragments;
     @BindArray(R.array.tab_title_order)
     String[] mTitles;
@@ -95,7 +95,7 @@ public class OrderShowActivity extends ToolbarActivity {
         fragments.add(allOrderFragment);
         fragments.add(payedOrderFragment);
         fragments.add(commentOrderFragment);
-        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
 
         //设置tablayout

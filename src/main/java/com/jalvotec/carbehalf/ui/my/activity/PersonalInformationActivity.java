@@ -34,18 +34,18 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 
 import unnamed.AlertItemClickListener;
-import unnamed.ChooseImageHelper;
+import unnamed.PictureUtils;
 import unnamed.DateFormatUtil;
 import unnamed.ImageLoader2;
 import unnamed.ImageResultExtractor;
 import unnamed.Logger;
 import unnamed.PersonalDataPresenter;
-import unnamed.PersonalInfoContract;
+import unnamed.PersonalDataContract;
 import unnamed.RequestBodies;
-import unnamed.RxPermissionRequester;
-import unnamed.RxTextView;
+import unnamed.PermissionRequester;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.StickyEventBus;
-import unnamed.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.TimePickerView;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
@@ -54,7 +54,7 @@ import unnamed.UserInfoHelper;
  * Profile editing screen. Save is enabled only while the nickname, sex, birthday or location shown
  * differ from the data last loaded.
  */
-public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPresenter> implements PersonalInfoContract.View2 {
+public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPresenter> implements PersonalDataContract.View {
 
     @BindView(R.id.img_avatar)
     RoundImageView mImgAvatar;
@@ -72,7 +72,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
     Button mBtnSave;
 
     /**
-     * Stays null until showUserInfo runs. Until then isDataChanged returns false and saveInfo
+     * Stays null until showPersonalData runs. Until then isDataChanged returns false and saveInfo
      * refuses to send.
      */
     private PersonalDataBean originalData;
@@ -110,9 +110,9 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         // Both subscriptions are handed to the presenter, which holds them for disposal.
         Disposable disposableNickName = RxTextView.afterTextChangeEvents(mEdtNickname)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(new Consumer<TextChangeEvent>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+                    public void accept(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         mBtnSave.setEnabled(isDataChanged());
                     }
                 });
@@ -120,9 +120,9 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
 
         Disposable disposablePlace = RxTextView.afterTextChangeEvents(mEdtLocation)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(new Consumer<TextChangeEvent>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+                    public void accept(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         mBtnSave.setEnabled(isDataChanged());
                     }
                 });
@@ -184,7 +184,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                 TextView textView = (TextView) v;
                 // v is the view passed to datePicker.show, here mTxtBirthday. The formatted date
                 // is written straight into it.
-                textView.setText(DateFormatUtil.format(date));
+                textView.setText(DateFormatUtil.formatDate(date));
                 // 出生时间改变，触发数据改变事件
                 mBtnSave.setEnabled(isDataChanged());
             }
@@ -237,13 +237,13 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                         // Position 0 is the only item. The picker opens only when all three
                         // permissions are granted; a denial or an error does nothing.
                         if (position == 0) {
-                            RxPermissionRequester rxPermissions = new RxPermissionRequester(PersonalInformationActivity.this);
+                            PermissionRequester rxPermissions = new PermissionRequester(PersonalInformationActivity.this);
                             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
-                                                ChooseImageHelper.openImagePicker(PersonalInformationActivity.this, 1, 23);
+                                                PictureUtils.pickPicture(PersonalInformationActivity.this, 1, 23);
                                             }
                                         }
                                     }, new Consumer<Throwable>() {
@@ -307,12 +307,12 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
     }
 
     @Override
-    public void showUserInfo(PersonalDataBean bean) {
+    public void showPersonalData(PersonalDataBean bean) {
         // originalData is set before the fields are filled. Blank values are turned into "" on
         // that same object, so the setText calls below leave Save disabled.
         originalData = bean;
         // avatarUrl points at the server copy here. After a new image is picked it holds the local
-        // path, and onSaveResult reloads from that.
+        // path, and showUpdateResult reloads from that.
         avatarUrl = "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + bean.head_img;
         ImageLoader2.load(this,avatarUrl,R.mipmap.ic_avatar,R.mipmap.ic_avatar,mImgAvatar);
         if (TextUtils.isEmpty(bean.nick_name)) bean.nick_name = "";
@@ -331,7 +331,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
     }
 
     @Override
-    public void onSaveResult(boolean isSuccess, String msg) {
+    public void showUpdateResult(boolean isSuccess, String msg) {
         hideDialog();
         Logger.logMessage(msg);
         ToastUtils.showSuccess("保存成功");

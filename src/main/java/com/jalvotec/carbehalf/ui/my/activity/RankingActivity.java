@@ -78,7 +78,7 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
     }
 
     @Override
-    public void showList(List<RankingBean> list) {
+    public void showRankingList(List<RankingBean> list) {
         // Each branch re-enables the gesture its own request disabled: refresh turned off
         // load-more, load-more turned off refresh.
         if (refreshing) {

@@ -107,7 +107,7 @@ public class RecruitMemberActivity extends BaseActivity<MemberPresenter> impleme
         hideDialog();
         // Null data leaves the fee text as it was.
         if (data != null) {
-            mTxtMemberCost.setText(String.format(getString(R.string.become_member_cost_format), PriceFormatter.formatPrice("" + data.entrance_fee, 2)));
+            mTxtMemberCost.setText(String.format(getString(R.string.become_member_cost_format), PriceFormatter.format("" + data.entrance_fee, 2)));
         }
 
     }
@@ -123,7 +123,7 @@ public class RecruitMemberActivity extends BaseActivity<MemberPresenter> impleme
     }
 
     @Override
-    public void onWechatPayResult(final PayResultWechatBean bean) {
+    public void showWechatPayResult(final PayResultWechatBean bean) {
         hideDialog();
         // bean.data is read only on success; a failed response shows bean.msg instead.
         if (bean.success) {
@@ -158,7 +158,7 @@ public class RecruitMemberActivity extends BaseActivity<MemberPresenter> impleme
     }
 
     @Override
-    public void onAlipayPayResult(PayResultAlipayBean bean) {
+    public void showAlipayPayResult(PayResultAlipayBean bean) {
         hideDialog();
         if (bean.success) {
 
@@ -186,7 +186,7 @@ public class RecruitMemberActivity extends BaseActivity<MemberPresenter> impleme
     }
 
     @Override
-    public void onJoinResult(ResultDataBean bean) {
+    public void showIsMember(ResultDataBean bean) {
         hideDialog();
         // Only a successful join closes the screen; on failure it stays open so the user can pay
         // again.

@@ -26,11 +26,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Logger;
-import unnamed.PhoneUtils;
+import unnamed.ValidationUtils;
 import unnamed.RegisterContract;
 import unnamed.RegisterPresenter;
-import unnamed.RxTextView;
-import unnamed.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.StickyEventBus;
 import unnamed.ToastUtils;
 
@@ -149,9 +149,9 @@ public class RegisterActivity extends ToolbarActivity<RegisterPresenter> impleme
      * characters after trimming and match the confirmation.
      */
     private void submitRegister() {
-        if (!PhoneUtils.isValidPhone(mobile)) {
+        if (!ValidationUtils.isValidPhone(mobile)) {
             ToastUtils.showInfo(getString(R.string.input_phone_warn));
-        } else if (!PhoneUtils.isValidPhone(mobile)) {
+        } else if (!ValidationUtils.isValidPhone(mobile)) {
             ToastUtils.showInfo(getString(R.string.input_phone_warn));
         } else if (password.length() < 6) {
             ToastUtils.showInfo(getString(R.string.input_password_warn));
@@ -181,7 +181,7 @@ public class RegisterActivity extends ToolbarActivity<RegisterPresenter> impleme
     }
 
     @Override
-    public void onCodeSent(ResultDataBean bean) {
+    public void showSmsSent(ResultDataBean bean) {
         hideDialog();
         if (bean.success) {
             // The phone field and code button are locked during the countdown so the code stays
@@ -232,7 +232,7 @@ public class RegisterActivity extends ToolbarActivity<RegisterPresenter> impleme
         switch (view.getId()) {
             case R.id.txt_get_code:
                 // Uses the stored mobile, which the phone field's listener keeps current.
-                if (!PhoneUtils.isValidPhone(mobile)) {
+                if (!ValidationUtils.isValidPhone(mobile)) {
                     ToastUtils.showWarning(getString(R.string.input_phone_warn));
                 } else {
                     mPresenter.sendVerificationCode(mobile);

@@ -21,8 +21,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.PhoneUtils;
-import unnamed.LogUtil;
+import unnamed.ValidationUtils;
+import unnamed.Logger;
 import unnamed.ToastUtils;
 import unnamed.ps;
 import unnamed.pw;
@@ -117,7 +117,7 @@ public class ResetPasswordActivity extends ToolbarActivity<ResetPasswordPresente
     private void submit() {
         // Checks run in this order and stop at the first failure: phone format, a length of at
         // least 6, then a match with the confirmation.
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!ValidationUtils.isPhoneNumber(phone)) {
             ToastUtils.showInfo(getString(R.string.input_phone_warn));
         } else if (password.length() < 6) {
             ToastUtils.showInfo(getString(R.string.input_password_warn));
@@ -132,14 +132,14 @@ public class ResetPasswordActivity extends ToolbarActivity<ResetPasswordPresente
     @Override
     public void showError(String msg) {
         hideDialog();
-        LogUtil.logMessage(msg);
+        Logger.logMessage(msg);
         ToastUtils.showFailure(msg);
     }
 
 
     @OnClick(R.id.txt_get_code)
     public void onViewClicked() {
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!ValidationUtils.isPhoneNumber(phone)) {
             ToastUtils.showFailure(getString(R.string.input_phone_warn));
         } else {
             requestCode();
@@ -155,7 +155,7 @@ public class ResetPasswordActivity extends ToolbarActivity<ResetPasswordPresente
     }
 
     @Override
-    public void onSendCodeResult(ResultDataBean bean) {
+    public void showSmsSent(ResultDataBean bean) {
         if (bean.success) {
             // The phone field is locked together with the link, so its change handler cannot
             // re-enable get-code while the countdown runs.
@@ -190,7 +190,7 @@ public class ResetPasswordActivity extends ToolbarActivity<ResetPasswordPresente
     }
 
     @Override
-    public void onResetResult(boolean isSuccess, String msg) {
+    public void onResetPasswordResult(boolean isSuccess, String msg) {
         ToastUtils.showSuccess(msg);
         hideDialog();
         if (isSuccess) {

@@ -22,8 +22,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.UserInfoHelper;
-import unnamed.PhoneUtils;
-import unnamed.LogUtil;
+import unnamed.ValidationUtils;
+import unnamed.Logger;
 import unnamed.ToastUtils;
 import unnamed.ps;
 import unnamed.pw;
@@ -118,7 +118,7 @@ public class ResetPayPasswordActivity extends ToolbarActivity<ResetPayPasswordPr
     private void submit() {
         // Validation stops at the first failure: phone format first, then a minimum of 6
         // characters, then equality with the confirmation.
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!ValidationUtils.isPhoneNumber(phone)) {
             ToastUtils.showInfo(getString(R.string.input_phone_warn));
         } else if (password.length() < 6) {
             ToastUtils.showInfo(getString(R.string.input_password_warn));
@@ -135,14 +135,14 @@ public class ResetPayPasswordActivity extends ToolbarActivity<ResetPayPasswordPr
     @Override
     public void showError(String msg) {
         hideDialog();
-        LogUtil.logMessage(msg);
+        Logger.logMessage(msg);
         ToastUtils.showFailure(msg);
     }
 
 
     @OnClick(R.id.txt_get_code)
     public void onViewClicked() {
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!ValidationUtils.isPhoneNumber(phone)) {
             ToastUtils.showFailure(getString(R.string.input_phone_warn));
         } else {
             requestCode();
@@ -158,7 +158,7 @@ public class ResetPayPasswordActivity extends ToolbarActivity<ResetPayPasswordPr
     }
 
     @Override
-    public void onSendCodeResult(ResultDataBean bean) {
+    public void showSmsSent(ResultDataBean bean) {
         if (bean.success) {
             mTxtGetCode.setEnabled(false);
             // Locking the phone field keeps its handler from re-enabling get-code before the
@@ -193,7 +193,7 @@ public class ResetPayPasswordActivity extends ToolbarActivity<ResetPayPasswordPr
     }
 
     @Override
-    public void onResetPayResult(boolean isSuccess, String msg) {
+    public void onResetPayPasswordResult(boolean isSuccess, String msg) {
         // The dialog is hidden on both outcomes. Only success closes the screen; failure leaves
         // the inputs for another try.
         hideDialog();

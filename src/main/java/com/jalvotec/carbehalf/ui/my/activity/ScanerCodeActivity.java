@@ -60,7 +60,7 @@ public class ScanerCodeActivity extends ToolbarSimpleActivity {
     /**
      * 跳转到ScanerCodeActivity
      */
-    public static void start(Activity context) {
+    public static void startScan(Activity context) {
         Intent intent = new Intent(context, ScanerCodeActivity.class);
         // Callers match request code 111 in their onActivityResult. The result always comes back
         // as RESULT_OK, so result_type tells the outcomes apart.

@@ -20,11 +20,11 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.RxTextView;
-import unnamed.RxView;
+import unnamed.pw;
+import unnamed.ps;
 import unnamed.SetPayPasswordContract;
 import unnamed.SetPayPasswordPresenter;
-import unnamed.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 import unnamed.Logger;
@@ -71,7 +71,7 @@ public class SetPayPasswordActivity extends ToolbarActivity<SetPayPasswordPresen
     // non-empty.
     for (EditText editText : new EditText[] { mEdtPassword, mEdtVpassword }) {
       Disposable disposable =
-          RxTextView.b(editText).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
+          pw.b(editText).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
             public void accept(@NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent)
                 throws Exception {
@@ -82,7 +82,7 @@ public class SetPayPasswordActivity extends ToolbarActivity<SetPayPasswordPresen
       mPresenter.addDisposable(disposable);
     }
     // throttleFirst drops taps in the second after a handled one, so a double tap submits once.
-    Disposable disposable = RxView.a(mBtnSetPayPassword)
+    Disposable disposable = ps.a(mBtnSetPayPassword)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(new Consumer<Object>() {
           @Override public void accept(@NonNull Object o) throws Exception {
@@ -122,7 +122,7 @@ public class SetPayPasswordActivity extends ToolbarActivity<SetPayPasswordPresen
     }
   }
 
-  @Override public void showSetResult(ResultDataBean bean) {
+  @Override public void showSetPayPasswordResult(ResultDataBean bean) {
     // Success is signalled only by msg being exactly "success"; any other msg is shown as the
     // failure text and the screen stays open.
     if(bean.msg.equals("success")){

@@ -11,7 +11,7 @@ import com.jalvotec.carbehalf.base.ToolbarSimpleActivity;
 import com.jalvotec.carbehalf.model.event.FinishEvent;
 import com.jalvotec.carbehalf.view.webview.WebViewActivity;
 
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StoragePaths;
 import unnamed.UserInfoHelper;
 
@@ -42,8 +42,8 @@ public class SettingActivity extends ToolbarSimpleActivity {
                 // The token is overwritten before the sticky FinishEvent is posted and login
                 // starts, so anything reacting to either already sees it. Sticky delivery also
                 // reaches subscribers that register after the post.
-                UserInfoHelper.saveToken("");
-                StickyEventBus.getDefault().postSticky(new FinishEvent(1));
+                UserInfoHelper.setToken("");
+                EventBus.getDefault().postSticky(new FinishEvent(1));
                 LoginActivity.start(this);
                 break;
             case R.id.lyt_feedback:

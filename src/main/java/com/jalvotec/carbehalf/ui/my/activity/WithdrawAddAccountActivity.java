@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ImageLoader2;
-import unnamed.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.StickyEventBus;
-import unnamed.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 import unnamed.WithdrawAddAccountContract;
@@ -92,10 +92,10 @@ public class WithdrawAddAccountActivity extends ToolbarActivity<WithdrawAddAccou
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        onTextChanged((TextChangeEvent) o);
+                        onTextChanged((TextViewAfterTextChangeEvent) o);
                     }
 
-                    public void onTextChanged(TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+                    public void onTextChanged(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         alipayAccount = mTxtAlipayAccount.getText().toString().trim();
                         updateSubmitButton();
                     }

@@ -21,7 +21,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for picking which linked account, WeChat (mode 1) or Alipay (mode 2), receives the
@@ -142,14 +142,14 @@ public class WithdrawChangActivity extends ToolbarActivity {
                 mImgWechat.setSelected(true);
                 mImgAlipay.setSelected(false);
                 mAccount.mSelectPayMode = 1;
-                StickyEventBus.getDefault().post(new PayModeEvent(mAccount));
+                EventBus.getDefault().post(new PayModeEvent(mAccount));
                 finish();
                 break;
             case R.id.lyt_alipay:
                 mImgAlipay.setSelected(true);
                 mImgWechat.setSelected(false);
                 mAccount.mSelectPayMode  = 2;
-                StickyEventBus.getDefault().post(new PayModeEvent(mAccount));
+                EventBus.getDefault().post(new PayModeEvent(mAccount));
                 finish();
                 break;
             case R.id.txt_add_pay_type:

@@ -33,10 +33,10 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
-import unnamed.RxTextView;
-import unnamed.UserSession;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import unnamed.UserInfoHelper;
 import unnamed.WithdrawMoneyContract;
 import unnamed.WithdrawMoneyPresenter;
 
@@ -121,7 +121,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mToolbarTitle.setText(R.string.withdraw_type);
-        mPresenter.loadThreeAccount(UserSession.getUserId());
+        mPresenter.loadThreeAccount(UserInfoHelper.getUserId());
         showDialog();
     }
 
@@ -153,9 +153,9 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
         keyboard.setOnClickKeyboardListener((position, value) -> {
             // Positions 0–8 and 10 are digits. Position 9 is the blank key and is ignored.
             if (position < 11 && position != 9) {    //点击0~9按钮
-                mPayEditText.append(value);
+                mPayEditText.addChar(value);
             } else if (position == 11) {      //点击退格键
-                mPayEditText.delete();
+                mPayEditText.deleteChar();
             }
         });
         // Submit runs before dismiss because submitWithdraw reads the password from mPayEditText.
@@ -190,7 +190,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
             case R.id.lyt_account:
                 // Posted sticky so the next screen still gets the account after it starts and
                 // registers.
-                StickyEventBus.getDefault().postSticky(new WithdrawMoneyEvent(mAccount));
+                EventBus.getDefault().postSticky(new WithdrawMoneyEvent(mAccount));
                 WithdrawChangActivity.start(this);
                 break;
         }
@@ -198,7 +198,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
 
     //提交提现申请
     public void submitWithdraw() {
-        mParams.put("id", UserSession.getUserId());
+        mParams.put("id", UserInfoHelper.getUserId());
         mParams.put("amount", mAmount);
         // passage_id carries the mode: 1 for WeChat, 2 for Alipay.
         mParams.put("passage_id", mAccount.mSelectPayMode);
@@ -210,7 +210,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
     protected void onDestroy() {
         super.onDestroy();
         // Clears the sticky account so a later WithdrawChangActivity does not receive stale data.
-        StickyEventBus.getDefault().removeStickyEvent(WithdrawMoneyEvent.class);
+        EventBus.getDefault().removeStickyEvent(WithdrawMoneyEvent.class);
     }
 
     @Override

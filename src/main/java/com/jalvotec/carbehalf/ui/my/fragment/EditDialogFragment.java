@@ -24,8 +24,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import unnamed.AndroidUtils;
-import unnamed.TextChangeEvent;
-import unnamed.TextViewEvents;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Full-screen dialog with one text field. Save is enabled only while the trimmed text is
@@ -77,13 +77,13 @@ public class EditDialogFragment extends RxDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Each text change reruns hasContent, which also refreshes content. Save therefore sends
         // the text as of the last change.
-        Disposable disposable = TextViewEvents.afterTextChangeEvents(mEdtContent).subscribe(new Consumer<Object>() {
+        Disposable disposable = RxTextView.afterTextChangeEvents(mEdtContent).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
-                onTextChanged((TextChangeEvent) o);
+                onTextChanged((TextViewAfterTextChangeEvent) o);
             }
 
-            public void onTextChanged(@io.reactivex.annotations.NonNull TextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+            public void onTextChanged(@io.reactivex.annotations.NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                 mTxtSave.setEnabled(hasContent());
             }
         });

@@ -43,18 +43,17 @@ import unnamed.LoginContract;
 import unnamed.LoginPresenter;
 import unnamed.Logger;
 import unnamed.PermissionRequester;
-import unnamed.SessionManager;
-import unnamed.TextViewEvents;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 import unnamed.ValidationUtils;
-import unnamed.ViewEvents;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Login by phone and SMS code, or by QQ, WeChat or Weibo authorization. Status 200 opens the main
  * screen, 204 opens account binding and 206 opens registration.
  */
-public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements LoginContract.CodeLoginView {
+public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements LoginContract.View {
 
     @BindView(R.id.edt_phone)
     CustomEditText mEdtPhone;
@@ -101,7 +100,7 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
 
     private void bindEvents() {
         //每次用户名有变化的时候调用
-        Disposable disposableUsername = TextViewEvents.afterTextChangeEvents(mEdtPhone).subscribe(
+        Disposable disposableUsername = RxTextView.afterTextChangeEvents(mEdtPhone).subscribe(
                 textViewAfterTextChangeEvent -> {
                     // isFormValid must run first: it refreshes phone, which isPhoneValid reads.
                     mBtnLogin.setEnabled(isFormValid());
@@ -109,14 +108,14 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
                 });
 
         mPresenter.addDisposable(disposableUsername);
-        Disposable disposablePassword = TextViewEvents.afterTextChangeEvents(mEdtCode).subscribe(
+        Disposable disposablePassword = RxTextView.afterTextChangeEvents(mEdtCode).subscribe(
                 textViewAfterTextChangeEvent -> {
                     mBtnLogin.setEnabled(isFormValid());
                 });
         mPresenter.addDisposable(disposablePassword);
         // throttleFirst lets only the first click in each one-second window through, so quick
         // repeats don't send duplicate login requests.
-        Disposable disposableLogin = ViewEvents.clicks(mBtnLogin)
+        Disposable disposableLogin = RxView.clicks(mBtnLogin)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     hideSoftInput(mBtnLogin);
@@ -174,7 +173,7 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
     }
 
     @Override
-    public void onCodeSent(ResultDataBean bean) {
+    public void showSmsCode(ResultDataBean bean) {
         if (bean.success) {
             // During the countdown the phone field is locked so the number the code went to cannot
             // change, and get-code cannot be pressed again.
@@ -211,21 +210,21 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
     }
 
     @Override
-    public void onLoginResult(AccountBean result) {
+    public void showLoginResult(AccountBean result) {
         hideDialog();
         // 200 stores id, token and phone, clears the session, opens the main screen and closes
         // this one. 206 stores only the id and opens registration without finishing.
         if (result.statusCode == 200) {
             //保存UserId到本地
-            UserInfoHelper.saveUserId(result.id);
-            UserInfoHelper.saveToken(result.token);
-            SessionManager.clearSession();
+            UserInfoHelper.setUserId(result.id);
+            UserInfoHelper.setToken(result.token);
+            UserInfoHelper.onLogin();
             UserInfoHelper.savePhone(phone);
             MainActivity.start(getActivity());
             getActivity().finish();
         } else if (result.statusCode == 206) {
             //保存UserId到本地
-            UserInfoHelper.saveUserId(result.id);
+            UserInfoHelper.setUserId(result.id);
             //注册
             RecruitMemberActivity.start(getActivity());
         } else {
@@ -235,7 +234,7 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
     }
 
     @Override
-    public void onBindResult(AccountBean bean) {
+    public void showThreeAccountLogin(AccountBean bean) {
         hideDialog();
         // A non-empty message is shown whatever the status.
         if (!TextUtils.isEmpty(bean.msg)) {
@@ -249,13 +248,13 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
         }
         if (bean.statusCode == 206) {
             //保存UserId到本地
-            UserInfoHelper.saveUserId(bean.id);
+            UserInfoHelper.setUserId(bean.id);
             //去注册
             RecruitMemberActivity.start(getActivity());
         }
 
         if (bean.statusCode == 200) {
-            SessionManager.clearSession();
+            UserInfoHelper.onLogin();
             UserInfoHelper.savePhone(phone);
             MainActivity.start(getActivity());
             getActivity().finish();

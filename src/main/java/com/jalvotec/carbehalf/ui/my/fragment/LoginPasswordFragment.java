@@ -39,14 +39,13 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSession;
 import unnamed.LoginContract;
 import unnamed.LoginPresenter;
 import unnamed.Logger;
 import unnamed.PermissionRequester;
-import unnamed.RxTextView;
-import unnamed.RxView;
-import unnamed.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 
@@ -54,7 +53,7 @@ import unnamed.UserInfoHelper;
  * @Title: LoginPasswordFragment
  * @Description 密码登录
  */
-public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implements LoginContract.View2 {
+public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implements LoginContract.View {
     /**
      * 登录的手机号
      */
@@ -104,9 +103,9 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Prefills the phone field with the username that saveUsername stored on the last
+        // Prefills the phone field with the username that savePhone stored on the last
         // successful login.
-        username = UserInfoHelper.getUsername();
+        username = UserInfoHelper.getSavedPhone();
         mEdtPhone.setText(username);
     }
 
@@ -120,17 +119,17 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
         // doLogin sends those fields, so they only match the inputs because a watcher ran after
         // the last edit.
         Disposable disposableUsername = RxTextView.afterTextChangeEvents(mEdtPhone)
-                .subscribe(new Consumer<TextChangeEvent>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(@NonNull TextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(@NonNull TextViewAfterTextChangeEvent textChangeEvent) throws Exception {
                         mBtnLogin.setEnabled(isInputValid());
                     }
                 });
         mPresenter.addDisposable(disposableUsername);
         Disposable disposablePassword = RxTextView.afterTextChangeEvents(mEdtPassword)
-                .subscribe(new Consumer<TextChangeEvent>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(@NonNull TextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(@NonNull TextViewAfterTextChangeEvent textChangeEvent) throws Exception {
                         mBtnLogin.setEnabled(isInputValid());
                     }
                 });
@@ -201,11 +200,11 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
     }
 
     @Override
-    public void showResultData(ResultDataBean bean) {
+    public void showSmsCode(ResultDataBean bean) {
     }
 
     @Override
-    public void onLoginResult(AccountBean bean) {
+    public void showLoginResult(AccountBean bean) {
         // The dialog is closed first, whatever the status.
         hideDialog();
         // 200 is a full login: the id and token are stored before the session starts, and the
@@ -214,8 +213,8 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
         if (bean.statusCode == 200) {
             UserInfoHelper.setUserId(bean.id);
             UserInfoHelper.setToken(bean.token);
-            AppSession.onLogin();
-            UserInfoHelper.saveUsername(username);
+            UserInfoHelper.onLogin();
+            UserInfoHelper.savePhone(username);
             MainActivity.start(getActivity());
             getActivity().finish();
         } else if (bean.statusCode == 206) {
@@ -229,7 +228,7 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
     }
 
     @Override
-    public void onThreeAccountLoginResult(AccountBean bean) {
+    public void showThreeAccountLogin(AccountBean bean) {
         hideDialog();
         // Any server message is shown, whatever the status. The checks below are separate ifs, not
         // a chain.
@@ -246,10 +245,10 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
             RecruitMemberActivity.start(getActivity());
         }
         if (bean.statusCode == 200) {
-            // Unlike onLoginResult, no id or token is stored here. The username saved is whatever
+            // Unlike showLoginResult, no id or token is stored here. The username saved is whatever
             // the phone field last held.
-            AppSession.onLogin();
-            UserInfoHelper.saveUsername(username);
+            UserInfoHelper.onLogin();
+            UserInfoHelper.savePhone(username);
             MainActivity.start(getActivity());
             getActivity().finish();
         }

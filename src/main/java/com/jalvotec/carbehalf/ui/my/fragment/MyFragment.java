@@ -36,10 +36,9 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSession;
 import unnamed.ImageLoader2;
 import unnamed.Logger;
-import unnamed.MyContract;
+import unnamed.PersonalDataContract;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResult;
 import unnamed.PersonalDataPresenter;
@@ -51,7 +50,7 @@ import unnamed.UserInfoHelper;
  * @Title: MyFragment
  * @Description 我的
  */
-public class MyFragment extends BaseFragment<PersonalDataPresenter> implements MyContract.View2 {
+public class MyFragment extends BaseFragment<PersonalDataPresenter> implements PersonalDataContract.View {
     @BindView(R.id.img_avatar)
     ImageView mImgAvatar;
     @BindView(R.id.txt_phone)
@@ -142,7 +141,7 @@ public class MyFragment extends BaseFragment<PersonalDataPresenter> implements M
 
 
     @Override
-    public void showResult(boolean isSuccess, String msg) {
+    public void showUpdateResult(boolean isSuccess, String msg) {
         if (isSuccess) {
             Logger.logMessage(msg);
         } else {
@@ -220,7 +219,7 @@ public class MyFragment extends BaseFragment<PersonalDataPresenter> implements M
                     @Override
                     public void onClick(View v) {
                         //清空用户信息
-                        AppSession.onLogout();
+                        UserInfoHelper.clearUserInfo(true);
                         UserInfoHelper.setToken("");
                         LoginActivity.start(getActivity());
                         rxDialogSureCancel.cancel();

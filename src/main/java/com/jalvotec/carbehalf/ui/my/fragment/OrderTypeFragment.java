@@ -21,20 +21,20 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LogUtils;
-import unnamed.OrderContract;
-import unnamed.OrderPresenter;
+import unnamed.Logger;
+import unnamed.OrderListContract;
+import unnamed.OrderListPresenter;
 import unnamed.RefreshLayout;
-import unnamed.RequestBodyUtils;
-import unnamed.TimeUtils;
+import unnamed.RequestBodies;
+import unnamed.DateFormatUtil;
 import unnamed.ToastUtils;
-import unnamed.UserUtils;
+import unnamed.UserInfoHelper;
 
 /**
  * Shows a paged list of the consumer's orders, optionally filtered through setFilter. Presenter
  * results arrive in showOrderList or showError.
  */
-public class OrderTypeFragment extends XRecyclerLinearFragment<OrderPresenter,OrderBean.OrderInfoBean> implements BaseQuickAdapter.OnItemChildClickListener, OrderContract.View {
+public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresenter,OrderBean.OrderInfoBean> implements BaseQuickAdapter.OnItemChildClickListener, OrderListContract.View {
 
     /**
      * pageStart is sent as "start". pageSize is sent as "limit" and is also the size below which a
@@ -119,7 +119,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderPresenter,Or
         }
         helper.setText(R.id.txt_phone,String.format(getString(R.string.contact), phone));
         // create_time must be non-null here, because its time field is read directly.
-        helper.setText(R.id.txt_date, String.format(getString(R.string.order_create_time_format), TimeUtils.formatTime(item.create_time.time)));
+        helper.setText(R.id.txt_date, String.format(getString(R.string.order_create_time_format), DateFormatUtil.format(item.create_time.time)));
 
         // Orders with state 3 get a disabled detail button and no child click registration. All
         // other states register the click.
@@ -176,10 +176,10 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderPresenter,Or
             if (moduleId != -1) {
                 jsonObject.put("service_module_id", moduleId);
             }
-            jsonObject.put("consumer_id", UserUtils.getConsumerId());
+            jsonObject.put("consumer_id", UserInfoHelper.getUserId());
             jsonObject.put("start", pageStart);
             jsonObject.put("limit", pageSize);
-            mPresenter.loadOrderList(RequestBodyUtils.create(jsonObject.toString()));
+            mPresenter.loadOrderList(RequestBodies.create(jsonObject.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -191,7 +191,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderPresenter,Or
      */
     @Override
     public void showError(String msg) {
-        LogUtils.logDefault((Object) msg);
+        Logger.logDefault((Object) msg);
         ToastUtils.showFailure(msg);
 
         hideLoading();

@@ -1,0 +1,15 @@
+package com.jalvotec.carbehalf.base;
+
+/**
+ * Toolbar screen without a presenter: nothing is injected and mPresenter stays null.
+ */
+public abstract class ToolbarSimpleActivity extends ToolbarActivity {
+
+    @Override
+    protected void initInject() {
+    }
+
+    @Override
+    public void showError(String msg) {
+    }
+}

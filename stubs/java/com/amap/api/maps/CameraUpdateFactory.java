@@ -1,0 +1,19 @@
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+/** Stand-in for AMap's CameraUpdateFactory. */
+public final class CameraUpdateFactory {
+
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(target, zoom, 0);
+    }
+
+    public static CameraUpdate zoomIn() {
+        return new CameraUpdate(null, null, 1);
+    }
+
+    public static CameraUpdate zoomOut() {
+        return new CameraUpdate(null, null, -1);
+    }
+}

@@ -1,0 +1,33 @@
+package com.amap.api.maps;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/** Stand-in for AMap's SupportMapFragment: a fragment with an empty view holding an AMap (see AMap). */
+public class SupportMapFragment extends Fragment {
+    private AMap map;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    public AMap getMap() {
+        if (map == null) {
+            map = new AMap(getContext());
+        }
+        return map;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (map != null) {
+            map.stopLocating();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.amap.api.maps.model;
+
+/** Stand-in for AMap's BitmapDescriptorFactory. */
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/** Stand-in (decompiled network SDK internals): cancels a running request over a binder. */
+public interface Canceller extends IInterface {
+    void cancel(boolean mayInterruptIfRunning) throws RemoteException;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+/** Stand-in (decompiled statistics SDK internals): writes the device's make and system to the log. */
+final class DeviceInfoCollector {
+
+    static void collect(Context context) {
+        Log.i("DeviceInfoCollector", Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE);
+    }
+}
