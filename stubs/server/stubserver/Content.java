@@ -51,6 +51,12 @@ class Content implements StubServer.Area {
                         + "<h3>我如何赚钱</h3><p>邀请好友扫码注册并入会，每位好友入会您得 " + money(st.fee("spread_award")) + " 元奖励。</p>"
                         + "<p>直接朋友每笔消费您得 " + Math.round(st.fee("direct_ratio") * 100) + "% 分润，间接朋友得 "
                         + Math.round(st.fee("indirect_ratio") * 100) + "%。</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            case "uiInit.do#platformAgreementUI":
+                StringBuilder names = new StringBuilder();
+                for (JsonElement e : st.seed.getAsJsonArray("modules")) names.append(e.getAsJsonObject().get("module_name").getAsString()).append(' ');
+                return new Store.Raw("text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>平台协议</title></head><body>"
+                        + "<h3>平台协议</h3><p>平台为会员车主提供：" + names.toString().trim() + "。</p><p>入会费 " + money(st.fee("entrance_fee"))
+                        + " 元，订单可用余额、微信或支付宝支付。</p></body></html>").getBytes(StandardCharsets.UTF_8));
             default: return null;
         }
     }

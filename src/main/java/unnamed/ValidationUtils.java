@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -20,8 +21,8 @@ public class ValidationUtils {
 
     /**
      * Checks a resident ID card number (18 digits, the last may be X; or the old 15 digits):
-     * returns "有效" when valid, otherwise what is wrong with it. A birth date that is no real
-     * date is thrown as ParseException.
+     * returns "有效" when valid, otherwise what is wrong with it, also when the birth date is no
+     * real date.
      */
     public static String validateIdCard(String idCard) throws ParseException {
         if (idCard == null || !idCard.matches("\\d{17}[\\dXx]|\\d{15}")) {
@@ -31,8 +32,8 @@ public class ValidationUtils {
         String birth = longForm ? idCard.substring(6, 14) : "19" + idCard.substring(6, 12);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         format.setLenient(false);
-        Date birthday = format.parse(birth);
-        if (birthday.after(new Date()) || birth.compareTo("1900") < 0) {
+        Date birthday = format.parse(birth, new ParsePosition(0));
+        if (birthday == null || birthday.after(new Date()) || birth.compareTo("1900") < 0) {
             return "身份证号码中的出生日期无效";
         }
         if (longForm) {

@@ -27,12 +27,32 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private static StubServer server;
+    /** The Application of the test running now: Robolectric makes a new one per test. */
+    private static Object testApp;
 
     private Screens() {
     }
 
-    /** Starts the stand-in server once per JVM and points the app at it (before App is created). */
+    /**
+     * Starts the stand-in server once per JVM and points the app at it (before App is created).
+     * Call it first in each test: it also re-enables ButterKnife's click debounce, which a test
+     * that ended right after a click leaves off (its re-enable task dies with that test's looper),
+     * and gives the test a new default event bus, so earlier tests' activities hear nothing.
+     */
     public static synchronized StubServer server() {
+        if (testApp != com.jalvotec.carbehalf.app.App.getInstance()) {
+            testApp = com.jalvotec.carbehalf.app.App.getInstance();
+            try {
+                java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (server == null) {
             server = new StubServer();
             try {

@@ -124,8 +124,7 @@ public class AccountDetailsActivity extends ListActivity implements AccountDetai
     public void onLoadmore(RefreshLayout refreshlayout) {
         super.onLoadmore(refreshlayout);
         if (!loadingMore) {
-            // The offset is the row count minus one. For example, 10 loaded rows give offset 9.
-            pageOffset = mAdapter.getData().size() - 1;
+            pageOffset = mAdapter.getData().size();
             loadPage();
             loadingMore = true;
         }
@@ -175,20 +174,18 @@ public class AccountDetailsActivity extends ListActivity implements AccountDetai
             @Override
             public void onTimeSelect(Date date, View v) {
                 TextView textView = (TextView) v;
-                // Only a new start date re-queries from offset 0. A new end date only updates the
-                // field and label, and the next query uses it.
+                // A new start or end date re-queries from offset 0.
                 if (pickerTarget == 1) {
                     AccountDetailsActivity.this.startDate = DateFormatUtil.formatDate(date);
                     textView.setText(AccountDetailsActivity.this.startDate);
-
-                    ((AccountDetailsPresenterImpl) mPresenter).queryAccountDetails(UserInfoHelper.getUserId(),
-                            AccountDetailsActivity.this.startDate, AccountDetailsActivity.this.endDate, 0, 10);
                 }
                 if (pickerTarget == 2) {
                     AccountDetailsActivity.this.endDate = DateFormatUtil.formatDate(date);
                     textView.setText(AccountDetailsActivity.this.endDate);
 
                 }
+                ((AccountDetailsPresenterImpl) mPresenter).queryAccountDetails(UserInfoHelper.getUserId(),
+                        AccountDetailsActivity.this.startDate, AccountDetailsActivity.this.endDate, 0, 10);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")

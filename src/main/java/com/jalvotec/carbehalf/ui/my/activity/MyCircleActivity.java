@@ -156,9 +156,7 @@ public class MyCircleActivity extends ListActivity implements BaseQuickAdapter.O
     public void onLoadmore(RefreshLayout refreshlayout) {
         super.onLoadmore(refreshlayout);
         if (!loadingMore) {
-            // The start offset is the current row count minus one. For example, 10 rows loaded
-            // gives start 9.
-            startIndex = mAdapter.getData().size() - 1;
+            startIndex = mAdapter.getData().size();
             requestList();
             setEnableRefresh(false);
             loadingMore = true;

@@ -133,9 +133,7 @@ public class MyCircleDetailActivity extends ListActivity implements MyCircleDeta
     public void onLoadmore(RefreshLayout refreshlayout) {
         super.onLoadmore(refreshlayout);
         if (!loadingMore) {
-            // The start offset is the row count minus one. For example, 20 rows loaded gives start
-            // 19.
-            startIndex = mAdapter.getData().size() - 1;
+            startIndex = mAdapter.getData().size();
             requestList();
             setEnableRefresh(false);
             loadingMore = true;

@@ -163,9 +163,7 @@ public class MyFriendCircleActivity extends ListActivity implements BaseQuickAda
     public void onLoadmore(RefreshLayout refreshlayout) {
         super.onLoadmore(refreshlayout);
         if (!loadingMore) {
-            // The start offset is the row count minus one. For example, 10 rows loaded gives start
-            // 9.
-            startIndex = mAdapter.getData().size() - 1;
+            startIndex = mAdapter.getData().size();
             requestList();
             setEnableRefresh(false);
             loadingMore = true;

@@ -100,7 +100,7 @@ public class MyMemberActivity extends ListActivity implements MyMemberContract.M
     public void onLoadmore(RefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
-            pageIndex = mAdapter.getData().size() - 1;
+            pageIndex = mAdapter.getData().size();
             loadData();
             setEnableRefresh(false);
             loadingMore = true;

@@ -98,7 +98,7 @@ public class NotificationActivity extends ListActivity implements
     public void onLoadmore(RefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
-            pageIndex = mAdapter.getData().size() - 1;
+            pageIndex = mAdapter.getData().size();
             loadData();
             setEnableRefresh(false);
             loadingMore = true;

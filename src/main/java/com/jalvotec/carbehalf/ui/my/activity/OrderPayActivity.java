@@ -473,7 +473,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
         if (orderPrice <= balance) {
             payMode = 0;
             mTxtPayMode.setText("余额");
-            balanceImg.setEnabled(true);
+            balanceLayout.setEnabled(true);
             balanceImg.setSelected(true);
             wechatImg.setSelected(false);
             balanceText.setText("余额(剩余" + balance + "元)");

@@ -337,9 +337,10 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         ToastUtils.showSuccess("保存成功");
         // 数据改变更新ui
         ImageLoader2.load(this,avatarUrl,R.mipmap.ic_avatar,R.mipmap.ic_avatar,mImgAvatar);
-        // After a save, the loaded data counts as current again. RefreshEvent(4) tells other
-        // screens to reload.
+        // After a save the data is read back, so it counts as the loaded data again.
+        // RefreshEvent(4) tells other screens to reload.
         mBtnSave.setEnabled(false);
+        mPresenter.loadPersonalData(UserInfoHelper.getUserId());
         StickyEventBus.getInstance().post(new RefreshEvent(4));
     }
 

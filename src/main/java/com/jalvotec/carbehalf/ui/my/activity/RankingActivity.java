@@ -140,7 +140,7 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
     public void onLoadmore(RefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
-            pageIndex = mAdapter.getData().size() - 1;
+            pageIndex = mAdapter.getData().size();
             loadPage();
             setEnableRefresh(false);
             loadingMore = true;

@@ -151,6 +151,7 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BindThreeAccountEvent event) {
         // Resends the params from the last completed authorization.
+        if (params.isEmpty()) return; // the bind was started from the other login page
         mPresenter.loginWithThreeAccount(params);
         showDialog();
     }
@@ -255,7 +256,6 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
 
         if (bean.statusCode == 200) {
             UserInfoHelper.onLogin();
-            UserInfoHelper.savePhone(phone);
             MainActivity.start(getActivity());
             getActivity().finish();
         }

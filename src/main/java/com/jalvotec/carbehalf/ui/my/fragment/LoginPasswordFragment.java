@@ -176,6 +176,7 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BindThreeAccountEvent event) {
         // Re-sends the token captured from the last authorization, now that the account is bound.
+        if (loginParams.isEmpty()) return; // the bind was started from the other login page
         mPresenter.loginWithThreeAccount(loginParams);
         showDialog();
     }
@@ -245,10 +246,8 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
             RecruitMemberActivity.start(getActivity());
         }
         if (bean.statusCode == 200) {
-            // Unlike showLoginResult, no id or token is stored here. The username saved is whatever
-            // the phone field last held.
+            // Unlike showLoginResult, nothing is stored here: the presenter kept id, token and mobile.
             UserInfoHelper.onLogin();
-            UserInfoHelper.savePhone(username);
             MainActivity.start(getActivity());
             getActivity().finish();
         }

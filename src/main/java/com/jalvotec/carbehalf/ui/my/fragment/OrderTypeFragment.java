@@ -122,10 +122,11 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresente
         helper.setText(R.id.txt_date, String.format(getString(R.string.order_create_time_format), DateFormatUtil.format(item.create_time.time)));
 
         // Orders with state 3 get a disabled detail button and no child click registration. All
-        // other states register the click.
+        // other states enable it (rows are reused) and register the click.
         if (item.order_state_id == 3) {
             helper.getView(R.id.txt_detail).setEnabled(false);
         } else {
+            helper.getView(R.id.txt_detail).setEnabled(true);
             helper.addOnClickListener(R.id.txt_detail);
         }
 
@@ -157,7 +158,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresente
     public void onLoadmore(RefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
-            pageStart = adapter.getData().size() - 1;
+            pageStart = adapter.getData().size();
             requestOrders();
             finishLoadmore(false);
             loadingMore = true;

@@ -1,0 +1,95 @@
+package com.jalvotec.carbehalf.ui.my.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalvotec.carbehalf.R;
+import com.jalvotec.carbehalf.Screens;
+import com.jalvotec.carbehalf.di.module.HttpModule;
+import com.jalvotec.carbehalf.model.event.FinishEvent;
+import com.jalvotec.carbehalf.ui.home.CarOwner;
+import com.jalvotec.carbehalf.ui.my.fragment.EditDialogFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.StoragePaths;
+import unnamed.UserInfoHelper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 37 and the log-out of job 10 from the settings screen, which no screen starts (it is opened
+ * by its explicit intent); and the other parts nothing starts: the QR code screen and the edit dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Test
+    public void givesFeedbackShowsTheAgreementAndLogsOut() throws Exception {
+        Member.login("13930000061", "设置", "secret1");
+        Activity settings = Screens.open(SettingActivity.class, new Intent());
+        assertTrue(Screens.text(settings).startsWith("设置\n分享给朋友"));
+
+        settings.findViewById(R.id.lyt_feedback).performClick();
+        Activity feedback = Screens.follow(settings);
+        TextView submit = feedback.findViewById(R.id.toolbar_right);
+        assertTrue(Screens.text(feedback).contains("意见反馈\n提交\n还可以输入200字"));
+        assertFalse(submit.isEnabled());
+        ((EditText) feedback.findViewById(R.id.edt_advice)).setText("很好用");
+        Screens.settle();
+        assertTrue(Screens.text(feedback).contains("还可以输入197字"));
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        Screens.settle();
+        assertFalse(feedback.isFinishing());
+
+        for (String title : new String[]{"平台协议", "关于我们"}) {
+            settings.findViewById(title.equals("平台协议") ? R.id.lyt_platform_agreement : R.id.lyt_about_us).performClick();
+            Activity page = Screens.follow(settings);
+            assertEquals(title, page.getTitle().toString());
+            assertEquals(StoragePaths.WEB_URL, CarOwner.loadedPage(page));
+            Screens.settle();
+        }
+        try (Response page = HttpModule.okHttpClient().newCall(new Request.Builder().url(StoragePaths.WEB_URL).build()).execute()) {
+            assertTrue(page.body().string().contains("<h3>平台协议</h3><p>平台为会员车主提供：买车服务"));
+        }
+
+        settings.findViewById(R.id.tv_exit).performClick();
+        assertEquals("", UserInfoHelper.getToken());
+        assertEquals(1, EventBus.getDefault().removeStickyEvent(FinishEvent.class).mEvents[0]);
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void opensTheQrCodeScreenAndTheEditDialog() throws Exception {
+        Screens.server();
+        FragmentActivity qr = Screens.open(QRCodeActivity.class, new Intent());
+        assertTrue(Screens.text(qr).contains("生成二维码\n扫描二维码"));
+        qr.findViewById(R.id.btn_create).performClick();
+        Screens.settle();
+        qr.findViewById(R.id.btn_scan).performClick();
+        assertNull(shadowOf(qr).getNextStartedActivity());
+
+        EditDialogFragment dialog = new EditDialogFragment();
+        dialog.show(qr.getSupportFragmentManager(), "edit");
+        Screens.settle();
+        View view = dialog.getDialog().findViewById(R.id.txt_save);
+        assertFalse(view.isEnabled());
+        ((EditText) dialog.getDialog().findViewById(R.id.edt_content)).setText("  新内容 ");
+        Screens.settle();
+        assertTrue(view.isEnabled());
+        dialog.getDialog().findViewById(R.id.img_close).performClick();
+        Screens.settle();
+        assertNull(qr.getSupportFragmentManager().findFragmentByTag("edit"));
+    }
+}
