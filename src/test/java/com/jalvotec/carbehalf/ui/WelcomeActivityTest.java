@@ -1,12 +1,11 @@
 package com.jalvotec.carbehalf.ui;
 
+import com.jalvotec.carbehalf.ui.my.activity.Member;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
-import com.jalvotec.carbehalf.app.App;
-import com.jalvotec.carbehalf.model.bean.AccountBean;
 import com.jalvotec.carbehalf.ui.my.activity.LoginActivity;
 
 import org.junit.Before;
@@ -14,11 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import stubserver.StubServer;
-import unnamed.UserInfoHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,11 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    private StubServer server;
-
     @Before
     public void setUp() {
-        server = Screens.server();
+        Screens.server();
     }
 
     @Test
@@ -47,18 +40,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void opensTheMainTabsWithModulesAndAdsForAStoredSession() throws Exception {
-        String mobile = "13500000001";
-        App.getInstance().retrofitHelper().fetchSms(mobile).blockingFirst();
-        Map<String, Object> map = new HashMap<>();
-        map.put("moblie_no", mobile);
-        map.put("userVcode", server.lastSmsCode(mobile));
-        map.put("nick_name", "welcome");
-        map.put("password", "secret1");
-        App.getInstance().retrofitHelper().register(map).blockingFirst();
-        server.setMembershipPaid(mobile);
-        AccountBean account = App.getInstance().retrofitHelper().login(mobile, "secret1").blockingFirst();
-        UserInfoHelper.setUserId(account.id);
-        UserInfoHelper.setToken(account.token);
+        Member.login("13500000001", "welcome", "secret1");
 
         final Activity welcome = Screens.open(WelcomeActivity.class, null);
         Screens.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);

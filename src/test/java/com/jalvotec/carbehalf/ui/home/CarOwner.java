@@ -1,5 +1,6 @@
 package com.jalvotec.carbehalf.ui.home;
 
+import com.jalvotec.carbehalf.ui.my.activity.Member;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,23 +11,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.jalvotec.carbehalf.Screens;
-import com.jalvotec.carbehalf.app.App;
-import com.jalvotec.carbehalf.http.RetrofitHelper;
-import com.jalvotec.carbehalf.model.bean.AccountBean;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import stubserver.StubServer;
-import unnamed.UserInfoHelper;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,19 +32,7 @@ public final class CarOwner {
 
     /** Registers, joins and logs in the mobile, storing the session as the login screen does. */
     public static void login(String mobile) {
-        StubServer server = Screens.server();
-        RetrofitHelper helper = App.getInstance().retrofitHelper();
-        helper.fetchSms(mobile).blockingFirst();
-        Map<String, Object> map = new HashMap<>();
-        map.put("moblie_no", mobile);
-        map.put("userVcode", server.lastSmsCode(mobile));
-        map.put("nick_name", "车主" + mobile.substring(7));
-        map.put("password", "secret1");
-        helper.register(map).blockingFirst();
-        server.setMembershipPaid(mobile);
-        AccountBean bean = helper.login(mobile, "secret1").blockingFirst();
-        UserInfoHelper.setUserId(bean.id);
-        UserInfoHelper.setToken(bean.token);
+        Member.login(mobile, "车主" + mobile.substring(7), "secret1");
     }
 
     /** The device's network position, which the location stand-in reports. */
@@ -106,25 +84,6 @@ public final class CarOwner {
             }
             for (int j = 0; views.get(i) instanceof ViewGroup && j < ((ViewGroup) views.get(i)).getChildCount(); j++) {
                 views.add(((ViewGroup) views.get(i)).getChildAt(j));
-            }
-        }
-        return null;
-    }
-
-    /** The text of the toast shown last, whether plain or with the app's own view. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = firstText(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
             }
         }
         return null;

@@ -1,5 +1,6 @@
 package com.jalvotec.carbehalf.ui.home.activity;
 
+import com.jalvotec.carbehalf.ui.my.activity.Member;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -60,9 +61,9 @@ public class CarWashActivityTest {
         AlertDialog apps = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("高德地图,百度地图,腾讯地图", String.join(",", (CharSequence[]) shadowOf(apps).getItems()));
         pick(0);
-        assertEquals("您尚未安装高德地图", CarOwner.toast());
+        assertEquals("您尚未安装高德地图", Member.toast());
         CarOwner.click(list.getChildAt(1).findViewById(R.id.txt_arrive));
         pick(2);
-        assertEquals("您尚未安装腾讯地图", CarOwner.toast());
+        assertEquals("您尚未安装腾讯地图", Member.toast());
     }
 }

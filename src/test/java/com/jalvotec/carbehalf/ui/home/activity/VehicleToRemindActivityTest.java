@@ -1,5 +1,6 @@
 package com.jalvotec.carbehalf.ui.home.activity;
 
+import com.jalvotec.carbehalf.ui.my.activity.Member;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -61,7 +62,7 @@ public class VehicleToRemindActivityTest {
         pickDate(screen, R.id.txt_vehicle_register, 2015, 3, 10);
         assertEquals("2015-03-10", text(screen, R.id.txt_vehicle_register));
         assertTrue(Screens.waitFor(() -> text(screen, R.id.txt_vehicle_register_show).endsWith("-03-10")));
-        assertEquals("保存成功", CarOwner.toast());
+        assertEquals("保存成功", Member.toast());
         pickDate(screen, R.id.txt_driving_licence_date, year + 4, 1, 15);
         pickDate(screen, R.id.txt_insurance_date, year + 1, 9, 1);
         setMileage(screen, "12000");

@@ -35,9 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 import unnamed.RequestBodies;
@@ -66,16 +64,7 @@ public class EarningsJobsTest {
 
     /** Registers a paid-up member under the referrer (or none) through the app's API; returns its id. */
     private String join(String mobile, String referrerId) {
-        api.fetchSms(mobile).blockingFirst();
-        Map<String, Object> map = new HashMap<>();
-        map.put("moblie_no", mobile);
-        map.put("userVcode", server.lastSmsCode(mobile));
-        map.put("nick_name", "n" + mobile.substring(7));
-        map.put("password", "secret1");
-        if (referrerId != null) {
-            map.put("parent_id", referrerId);
-        }
-        assertEquals(200, api.register(map).blockingFirst().statusCode);
+        assertEquals(200, Member.register(mobile, "n" + mobile.substring(7), "secret1", referrerId));
         server.setMembershipPaid(mobile);
         return String.valueOf(server.userId(mobile));
     }

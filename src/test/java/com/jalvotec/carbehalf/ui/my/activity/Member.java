@@ -21,9 +21,8 @@ public final class Member {
     private Member() {
     }
 
-    /** Registers the mobile with a nickname and password, pays its entrance fee and logs it in as the login screen does. */
-    public static AccountBean login(String mobile, String nick, String password) {
-        Screens.server();
+    /** Registers the mobile (under the referrer's id, if any) through the app's API with the SMS code the server sent; gives the answer's status. */
+    public static int register(String mobile, String nick, String password, String referrerId) {
         com.jalvotec.carbehalf.http.RetrofitHelper helper = App.getInstance().retrofitHelper();
         helper.fetchSms(mobile).blockingFirst();
         Map<String, Object> map = new HashMap<>();
@@ -31,9 +30,17 @@ public final class Member {
         map.put("userVcode", Screens.server().lastSmsCode(mobile));
         map.put("nick_name", nick);
         map.put("password", password);
-        helper.register(map).blockingFirst();
+        if (referrerId != null) {
+            map.put("parent_id", referrerId);
+        }
+        return helper.register(map).blockingFirst().statusCode;
+    }
+
+    /** Registers the mobile with a nickname and password, pays its entrance fee and logs it in as the login screen does. */
+    public static AccountBean login(String mobile, String nick, String password) {
+        register(mobile, nick, password, null);
         Screens.server().setMembershipPaid(mobile);
-        AccountBean bean = helper.login(mobile, password).blockingFirst();
+        AccountBean bean = App.getInstance().retrofitHelper().login(mobile, password).blockingFirst();
         UserInfoHelper.setUserId(bean.id);
         UserInfoHelper.setToken(bean.token);
         UserInfoHelper.onLogin();

@@ -1,5 +1,6 @@
 package com.jalvotec.carbehalf.ui.my.fragment;
 
+import com.jalvotec.carbehalf.ui.my.activity.Member;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -60,13 +59,7 @@ public class LoginTest {
 
     /** A registered account on the stand-in server; joined ones have paid the membership fee. */
     public static void account(String mobile, String password, boolean joined) {
-        App.getInstance().retrofitHelper().fetchSms(mobile).blockingFirst();
-        Map<String, Object> map = new HashMap<>();
-        map.put("moblie_no", mobile);
-        map.put("userVcode", Screens.server().lastSmsCode(mobile));
-        map.put("nick_name", "u" + mobile.substring(7));
-        map.put("password", password);
-        App.getInstance().retrofitHelper().register(map).blockingFirst();
+        Member.register(mobile, "u" + mobile.substring(7), password, null);
         if (joined) {
             Screens.server().setMembershipPaid(mobile);
         }
