@@ -1,5 +1,7 @@
 package com.jalvotec.carbehalf.base;
 
+import unnamed.ToastUtils;
+
 /**
  * Toolbar screen without a presenter: nothing is injected and mPresenter stays null.
  */
@@ -11,5 +13,6 @@ public abstract class ToolbarSimpleActivity extends ToolbarActivity {
 
     @Override
     public void showError(String msg) {
+        ToastUtils.showFailure(msg);
     }
 }
