@@ -3,6 +3,7 @@ package com.jalvotec.carbehalf;
 import android.app.Activity;
 
 import com.jalvotec.carbehalf.ui.WelcomeActivity;
+import com.jalvotec.carbehalf.ui.my.activity.Member;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -17,7 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start in its host: the stand-in server, then the launcher activity and the screen it
- * opens, each printed with its visible text and photographed under target/start/.
+ * opens, without a stored session and then with one, each printed with its visible text and
+ * photographed under target/start/.
  * Run it with README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +38,20 @@ public class Start {
     @Test
     public void start() throws Exception {
         Screens.server();
-        final Activity welcome = Screens.open(WelcomeActivity.class, null);
-        show(welcome, 1);
-        Screens.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        Activity next = Screens.follow(welcome);
-        if (next != null) {
-            show(next, 2);
+        int n = 1;
+        for (int run = 0; run < 2; run++) {
+            if (run == 1) {
+                // The second run starts with a stored session, as after a login.
+                Member.login("13000000001", "车主", "secret1");
+            }
+            final Activity welcome = Screens.open(WelcomeActivity.class, null);
+            show(welcome, n++);
+            Screens.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+            Activity next = Screens.follow(welcome);
+            if (next != null) {
+                Screens.settle();
+                show(next, n++);
+            }
         }
     }
 
