@@ -3,6 +3,7 @@ package com.jalvotec.carbehalf.ui.my.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalvotec.carbehalf.R;
@@ -60,7 +61,11 @@ public class SessionTest {
 
         PayTask.setNextPaymentPaid(true);
         pay(member, 1);
-        Thread.sleep(1500);
+        // The fee is paid on the server once its answer to the pay request waits on the main looper.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         Screens.server().setMembershipPaid("13600000601");
         assertTrue(Screens.waitFor(member::isFinishing));
         assertEquals("入会成功", toast());
