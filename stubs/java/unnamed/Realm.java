@@ -59,14 +59,6 @@ public class Realm extends BaseRealm {
         return put(object, false);
     }
 
-    /** Removes every stored object (tests use it to start empty). */
-    public void deleteAll() {
-        checkWrite();
-        synchronized (STORE) {
-            STORE.clear();
-        }
-    }
-
     public <E extends RealmModel> Query<E> where(Class<E> clazz) {
         d();
         return new Query<>(clazz);

@@ -11,10 +11,6 @@ public interface RemoteCallback extends IInterface {
     abstract class RemoteCallbackStub extends Binder implements RemoteCallback {
         private static final String DESCRIPTOR = "unnamed.RemoteCallback";
 
-        public RemoteCallbackStub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
         @Override
         public IBinder asBinder() {
             return this;

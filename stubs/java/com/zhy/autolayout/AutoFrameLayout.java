@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  */
 public class AutoFrameLayout extends FrameLayout {
 
-    public AutoFrameLayout(Context context) {
-        super(context);
-    }
-
     public AutoFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

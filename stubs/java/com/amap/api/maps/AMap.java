@@ -48,10 +48,6 @@ public class AMap {
         this.myLocationStyle = myLocationStyle;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
         myLocationListener = listener;
     }
@@ -107,10 +103,6 @@ public class AMap {
     /** There is no animation: the camera is where the update puts it at once. */
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public Marker addMarker(MarkerOptions options) {

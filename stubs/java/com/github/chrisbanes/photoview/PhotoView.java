@@ -14,10 +14,6 @@ public class PhotoView extends ImageView {
     private final ScaleGestureDetector mScaleDetector;
     private float mScale = 1f;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

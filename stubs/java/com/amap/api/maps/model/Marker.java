@@ -23,10 +23,6 @@ public class Marker {
         this.position = position;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void remove() {
         markers.remove(this);
     }

@@ -42,14 +42,6 @@ public class MyLocationStyle {
         return myLocationIcon;
     }
 
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
     public int getMyLocationType() {
         return myLocationType;
     }

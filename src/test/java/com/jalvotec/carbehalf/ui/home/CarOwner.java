@@ -1,6 +1,5 @@
 package com.jalvotec.carbehalf.ui.home;
 
-import com.jalvotec.carbehalf.ui.my.activity.Member;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,29 +9,54 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.jalvotec.carbehalf.Screens;
+import com.jalvotec.carbehalf.app.App;
+import com.jalvotec.carbehalf.model.bean.OrderByMidAndCidBean;
+import com.jalvotec.carbehalf.ui.my.activity.Member;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-
+import unnamed.RequestBodies;
+import unnamed.UserInfoHelper;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The car owner of the home and booking tests: an account made and logged in through the app's
- * own calls, the position the device reports, a phone app, and the taps, dialogs, toasts and web
- * pages the tests go through.
+ * own calls, its orders, the position the device reports, a phone app, and the dialogs the tests
+ * go through.
  */
 public final class CarOwner {
 
     private CarOwner() {
     }
 
-    /** Registers, joins and logs in the mobile, storing the session as the login screen does. */
-    public static void login(String mobile) {
-        Member.login(mobile, "车主" + mobile.substring(7), "secret1");
+    /** Registers, joins and logs in the mobile, storing the session as the login screen does; gives its id. */
+    public static String login(String mobile) {
+        return Member.login(mobile, "车主" + mobile.substring(7), "secret1").id;
+    }
+
+    /** Books an order of the module for the signed-in car owner through the app's booking call; gives its number. */
+    public static String book(int module) {
+        return App.getInstance().retrofitHelper().postInitiateApp(RequestBodies.create("{\"id\":\"" + UserInfoHelper.getUserId()
+                + "\",\"latitude\":30.27,\"longitude\":120.15,\"service_module_id\":" + module + "}")).blockingFirst().data.order_no;
+    }
+
+    /** A booked order that supplier 9002 accepts, prices and finishes: it awaits payment. */
+    public static String finishedOrder(int module, int quantity, double unit) {
+        String no = book(module);
+        Screens.server().acceptOrder(no, 9002);
+        Screens.server().setOrderPrice(no, quantity, unit);
+        Screens.server().finishOrder(no);
+        return no;
+    }
+
+    /** The signed-in car owner's current order of the module, as the booking screens ask for it. */
+    public static OrderByMidAndCidBean order(int module) {
+        return App.getInstance().retrofitHelper().postOrderByMidAndCid(RequestBodies.create("{\"consumer_id\":\""
+                + UserInfoHelper.getUserId() + "\",\"service_module_id\":" + module + "}")).blockingFirst().get(0);
     }
 
     /** The device's network position, which the location stand-in reports. */
@@ -56,36 +80,12 @@ public final class CarOwner {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
     }
 
-    /**
-     * Taps a view and lets the main looper run, so that ButterKnife's click debouncing (one click
-     * per frame, app-wide) lets the next tap through.
-     */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Presses the confirming button of the dialog shown last. */
     public static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View button = dialog instanceof android.support.v7.app.AlertDialog
                 ? ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-        click(button);
-    }
-
-    /** The address the screen's web view was told to load last. */
-    public static String loadedPage(android.app.Activity screen) {
-        java.util.List<View> views = new java.util.ArrayList<>();
-        views.add(screen.getWindow().getDecorView());
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof android.webkit.WebView) {
-                return shadowOf((android.webkit.WebView) views.get(i)).getLastLoadedUrl();
-            }
-            for (int j = 0; views.get(i) instanceof ViewGroup && j < ((ViewGroup) views.get(i)).getChildCount(); j++) {
-                views.add(((ViewGroup) views.get(i)).getChildAt(j));
-            }
-        }
-        return null;
+        Screens.click(button);
     }
 }

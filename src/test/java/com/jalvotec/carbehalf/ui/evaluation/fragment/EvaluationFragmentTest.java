@@ -1,14 +1,12 @@
 package com.jalvotec.carbehalf.ui.evaluation.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
-import com.jalvotec.carbehalf.app.App;
 import com.jalvotec.carbehalf.model.event.RefreshEvent;
 import com.jalvotec.carbehalf.ui.MainActivity;
 import com.jalvotec.carbehalf.ui.home.CarOwner;
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
-import unnamed.RequestBodies;
-import unnamed.UserInfoHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,34 +35,27 @@ public class EvaluationFragmentTest {
         CarOwner.login("13710000004");
         CarOwner.locate(30.2741, 120.1551);
         FragmentActivity main = Screens.open(MainActivity.class, new Intent());
-        View tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EvaluationFragment) {
-                tab = fragment.getView();
-            }
-        }
-        final View view = tab;
+        final View view = Screens.page(main, EvaluationFragment.class);
         assertEquals("评估", ((TextView) view.findViewById(R.id.toolbar_title)).getText().toString());
 
-        CarOwner.click(view.findViewById(R.id.lyt_appointment_consultant));
+        Screens.click(view.findViewById(R.id.lyt_appointment_consultant));
         CarOwner.confirm();
         assertTrue(Screens.waitFor(() -> view.findViewById(R.id.lyt_cancel).getVisibility() == View.VISIBLE));
-        CarOwner.click(view.findViewById(R.id.txt_cancel));
+        Screens.click(view.findViewById(R.id.txt_cancel));
         CarOwner.confirm();
         assertTrue(Screens.waitFor(() -> view.findViewById(R.id.lyt_appointment).getVisibility() == View.VISIBLE));
 
-        CarOwner.click(view.findViewById(R.id.lyt_appointment_consultant));
+        Screens.click(view.findViewById(R.id.lyt_appointment_consultant));
         CarOwner.confirm();
         assertTrue(Screens.waitFor(() -> view.findViewById(R.id.lyt_cancel).getVisibility() == View.VISIBLE));
-        String no = App.getInstance().retrofitHelper().postOrderByMidAndCid(RequestBodies.create("{\"consumer_id\":\""
-                + UserInfoHelper.getUserId() + "\",\"service_module_id\":11}")).blockingFirst().get(0).order_no;
+        String no = CarOwner.order(11).order_no;
         server.acceptOrder(no, 9001);
         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_ORDER));
         assertTrue(Screens.waitFor(() -> view.findViewById(R.id.lyt_info).getVisibility() == View.VISIBLE));
         assertEquals("王师傅 13900000001 已接单", ((TextView) view.findViewById(R.id.txt_name)).getText() + " "
                 + ((TextView) view.findViewById(R.id.txt_phone)).getText() + " " + ((TextView) view.findViewById(R.id.txt_order_status)).getText());
 
-        CarOwner.click(view.findViewById(R.id.lyt_info));
+        Screens.click(view.findViewById(R.id.lyt_info));
         Intent follow = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderAcceptActivity.class.getName() + " " + no, follow.getComponent().getClassName() + " " + follow.getStringExtra("orderId"));
     }

@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
 import com.jalvotec.carbehalf.app.App;
 import com.jalvotec.carbehalf.http.RetrofitHelper;
-import com.jalvotec.carbehalf.model.bean.OrderByMidAndCidBean;
 import com.jalvotec.carbehalf.model.event.RefreshEvent;
 import com.jalvotec.carbehalf.ui.home.CarOwner;
 import com.jalvotec.carbehalf.ui.my.activity.OrderAcceptActivity;
@@ -30,7 +28,6 @@ import io.reactivex.schedulers.TestScheduler;
 import stubserver.StubServer;
 import unnamed.CoordinateConverter;
 import unnamed.RequestBodies;
-import unnamed.UserInfoHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,15 +66,6 @@ public class AppointmentActivityTest {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private OrderByMidAndCidBean order(int module) {
-        return helper.postOrderByMidAndCid(RequestBodies.create("{\"consumer_id\":\"" + UserInfoHelper.getUserId()
-                + "\",\"service_module_id\":" + module + "}")).blockingFirst().get(0);
-    }
-
     @Test
     public void booksCancelsFollowsAndCallsTheSupplier() throws Exception {
         CarOwner.login("13710000002");
@@ -86,32 +74,32 @@ public class AppointmentActivityTest {
         final Activity screen = open(6, "汽车保养");
         assertEquals("汽车保养\n+\n－\n定位\n客服\n点击保养\n", Screens.text(screen));
 
-        CarOwner.click(screen.findViewById(R.id.lyt_appointment_consultant));
+        Screens.click(screen.findViewById(R.id.lyt_appointment_consultant));
         CarOwner.confirm();
         assertTrue(Screens.waitFor(() -> shows(screen, R.id.lyt_cancel)));
         double[] sent = CoordinateConverter.convert(30.2741, 120.1551);
-        assertEquals(String.format("%.6f,%.6f", sent[0], sent[1]), order(6).start_place);
+        assertEquals(String.format("%.6f,%.6f", sent[0], sent[1]), CarOwner.order(6).start_place);
 
-        CarOwner.click(screen.findViewById(R.id.txt_cancel));
+        Screens.click(screen.findViewById(R.id.txt_cancel));
         CarOwner.confirm();
         assertTrue(Screens.waitFor(() -> shows(screen, R.id.lyt_appointment)));
         assertFalse(shows(screen, R.id.lyt_cancel));
 
-        CarOwner.click(screen.findViewById(R.id.lyt_appointment_consultant));
+        Screens.click(screen.findViewById(R.id.lyt_appointment_consultant));
         CarOwner.confirm();
         assertTrue(Screens.waitFor(() -> shows(screen, R.id.lyt_cancel)));
-        String no = order(6).order_no;
+        String no = CarOwner.order(6).order_no;
         server.acceptOrder(no, 9002);
         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_ORDER));
         assertTrue(Screens.waitFor(() -> shows(screen, R.id.lyt_info)));
         final float average = helper.postQueryOrderAssessStarAverage(RequestBodies.create("{\"supplier_id\":9002}")).blockingFirst().averageStar;
         assertTrue(Screens.waitFor(() -> ((RatingBar) screen.findViewById(R.id.rb_total_score)).getRating() == average));
-        assertEquals("李师傅 13900000002 已接单", text(screen, R.id.txt_name) + " " + text(screen, R.id.txt_phone) + " " + text(screen, R.id.txt_order_status));
+        assertEquals("李师傅 13900000002 已接单", Screens.text(screen, R.id.txt_name) + " " + Screens.text(screen, R.id.txt_phone) + " " + Screens.text(screen, R.id.txt_order_status));
 
-        CarOwner.click(screen.findViewById(R.id.txt_finish_service));
+        Screens.click(screen.findViewById(R.id.txt_finish_service));
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:13900000002", call.getAction() + " " + call.getData());
-        CarOwner.click(screen.findViewById(R.id.lyt_info));
+        Screens.click(screen.findViewById(R.id.lyt_info));
         Intent follow = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderAcceptActivity.class.getName() + " " + no, follow.getComponent().getClassName() + " " + follow.getStringExtra("orderId"));
     }
@@ -121,8 +109,7 @@ public class AppointmentActivityTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         CarOwner.login("13710000003");
-        String no = helper.postInitiateApp(RequestBodies.create("{\"id\":\"" + UserInfoHelper.getUserId()
-                + "\",\"latitude\":30.27,\"longitude\":120.15,\"service_module_id\":13}")).blockingFirst().data.order_no;
+        String no = CarOwner.book(13);
         final Activity screen = open(13, "汽车维修");
         assertTrue(shows(screen, R.id.lyt_cancel));
 
@@ -132,20 +119,20 @@ public class AppointmentActivityTest {
         assertTrue(shows(screen, R.id.lyt_cancel));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         assertTrue(Screens.waitFor(() -> shows(screen, R.id.lyt_info) && !shows(screen, R.id.lyt_cancel)));
-        assertEquals("已接单", text(screen, R.id.txt_order_status));
+        assertEquals("已接单", Screens.text(screen, R.id.txt_order_status));
 
         server.startOrder(no);
         clock.advanceTimeBy(15, TimeUnit.SECONDS);
-        assertTrue(Screens.waitFor(() -> text(screen, R.id.txt_order_status).equals("服务中")));
-        CarOwner.click(screen.findViewById(R.id.lyt_info));
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.txt_order_status).equals("服务中")));
+        Screens.click(screen.findViewById(R.id.lyt_info));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
         server.finishOrder(no);
         clock.advanceTimeBy(14, TimeUnit.SECONDS);
         Screens.settle();
-        assertEquals("服务中", text(screen, R.id.txt_order_status));
+        assertEquals("服务中", Screens.text(screen, R.id.txt_order_status));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        assertTrue(Screens.waitFor(() -> text(screen, R.id.txt_order_status).equals("待支付")));
-        CarOwner.click(screen.findViewById(R.id.lyt_info));
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, R.id.txt_order_status).equals("待支付")));
+        Screens.click(screen.findViewById(R.id.lyt_info));
         assertEquals(OrderDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         server.markOrderPaid(no);

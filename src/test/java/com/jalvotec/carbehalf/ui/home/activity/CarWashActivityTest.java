@@ -50,19 +50,19 @@ public class CarWashActivityTest {
         assertTrue(Screens.waitFor(() -> rows(list).equals("西湖洗车店;城站快洗;")));
         assertEquals(2, ((TextureMapView) screen.findViewById(R.id.mapView)).getMap().getMapScreenMarkers().size());
 
-        CarOwner.click(screen.findViewById(R.id.toolbar_right));
+        Screens.click(screen.findViewById(R.id.toolbar_right));
         pick(2);
         assertTrue(Screens.waitFor(() -> rows(list).equals("西湖洗车店;城站快洗;萧山精洗中心;")));
-        CarOwner.click(screen.findViewById(R.id.toolbar_right));
+        Screens.click(screen.findViewById(R.id.toolbar_right));
         pick(0);
         assertTrue(Screens.waitFor(() -> rows(list).equals("西湖洗车店;城站快洗;")));
 
-        CarOwner.click(list.getChildAt(0).findViewById(R.id.txt_arrive));
+        Screens.click(list.getChildAt(0).findViewById(R.id.txt_arrive));
         AlertDialog apps = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("高德地图,百度地图,腾讯地图", String.join(",", (CharSequence[]) shadowOf(apps).getItems()));
         pick(0);
         assertEquals("您尚未安装高德地图", Member.toast());
-        CarOwner.click(list.getChildAt(1).findViewById(R.id.txt_arrive));
+        Screens.click(list.getChildAt(1).findViewById(R.id.txt_arrive));
         pick(2);
         assertEquals("您尚未安装腾讯地图", Member.toast());
     }

@@ -1,11 +1,8 @@
 package com.jalvotec.carbehalf.ui.home.activity;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
@@ -18,9 +15,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the "how I make money" page with my referral QR code; and the formality table's dates.
+ * Job 18: the "how I make money" page with my referral QR code, and the formality table's dates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyActivityTest {
@@ -32,9 +30,9 @@ public class MakeMoneyActivityTest {
         String page = "http://203.0.113.10/app/anon/uiInit.do?reqCode=cPromotionEmbeUI";
         Activity screen = Screens.open(MakeMoneyActivity.class, new Intent().putExtra("mUrl", page).putExtra("mTitle", "我如何赚钱"));
         assertEquals("我如何赚钱", screen.getTitle().toString());
-        assertEquals(page, CarOwner.loadedPage(screen));
+        assertEquals(page, shadowOf(Screens.webView(screen)).getLastLoadedUrl());
 
-        CarOwner.click(screen.findViewById(R.id.toolbar_right));
+        Screens.click(screen.findViewById(R.id.toolbar_right));
         // The server draws a QR code only for a consumer it knows.
         final ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.img_qrcode);
         assertTrue(Screens.waitFor(() -> qr.getDrawable() != null));
@@ -46,11 +44,8 @@ public class MakeMoneyActivityTest {
         Activity screen = Screens.open(FormalityTableActivity.class, new Intent());
         int[] fields = {R.id.drive_license_time, R.id.drive_licence_date, R.id.duration_of_insurance};
         for (int i = 0; i < fields.length; i++) {
-            CarOwner.click(screen.findViewById(fields[i]));
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2010 + i, 4, 20);
-            CarOwner.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-            assertEquals((2010 + i) + "-05-20", ((TextView) screen.findViewById(fields[i])).getText().toString());
+            Screens.pickDate(screen.findViewById(fields[i]), (2010 + i) + "-05-20");
+            assertEquals((2010 + i) + "-05-20", Screens.text(screen, fields[i]));
         }
     }
 }

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFragmentTest {
 
     private static String opened(Activity main, View view) {
-        CarOwner.click(view);
+        Screens.click(view);
         Intent next = shadowOf(main).getNextStartedActivity();
         String extras = next.getExtras() == null ? "" : " " + next.getStringExtra("title") + next.getStringExtra("mTitle")
                 + " " + next.getIntExtra("mModuleId", 0) + " " + next.getStringExtra("mUrl");
@@ -52,13 +52,13 @@ public class HomeFragmentTest {
         final ViewPager banner = main.findViewById(R.id.bannerViewPager);
         assertTrue(Screens.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2
                 && ((ImageView) banner.getChildAt(1)).getDrawable() != null));
-        CarOwner.click(banner.getChildAt(0));
+        Screens.click(banner.getChildAt(0));
         assertNull(shadowOf(main).getNextStartedActivity());
-        CarOwner.click(banner.getChildAt(1));
+        Screens.click(banner.getChildAt(1));
         Activity web = Screens.follow(main);
         assertEquals(WebViewActivity.class, web.getClass());
         assertEquals("推荐有礼", web.getTitle().toString());
-        assertEquals("http://203.0.113.10/app/anon/uiInit.do?reqCode=cPromotionEmbeUI", CarOwner.loadedPage(web));
+        assertEquals("http://203.0.113.10/app/anon/uiInit.do?reqCode=cPromotionEmbeUI", shadowOf(Screens.webView(web)).getLastLoadedUrl());
 
         RecyclerView nine = main.findViewById(R.id.rcc_nine_module);
         RecyclerView four = main.findViewById(R.id.rcc_four_module);

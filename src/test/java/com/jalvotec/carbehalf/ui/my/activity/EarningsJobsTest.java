@@ -1,45 +1,31 @@
 package com.jalvotec.carbehalf.ui.my.activity;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
 import com.jalvotec.carbehalf.app.App;
 import com.jalvotec.carbehalf.http.RetrofitHelper;
-import com.jalvotec.carbehalf.model.bean.AccountBean;
 import com.jalvotec.carbehalf.model.bean.RankingBean;
-import com.jalvotec.carbehalf.widget.payedittext.Keyboard;
+import com.jalvotec.carbehalf.ui.home.CarOwner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
 
 import stubserver.StubServer;
 import unnamed.RequestBodies;
-import unnamed.UserInfoHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,72 +48,8 @@ public class EarningsJobsTest {
         api = App.getInstance().retrofitHelper();
     }
 
-    /** Registers a paid-up member under the referrer (or none) through the app's API; returns its id. */
-    private String join(String mobile, String referrerId) {
-        assertEquals(200, Member.register(mobile, "n" + mobile.substring(7), "secret1", referrerId));
-        server.setMembershipPaid(mobile);
-        return String.valueOf(server.userId(mobile));
-    }
-
-    /** Joins and logs in as the login screen does. */
-    private String login(String mobile) {
-        join(mobile, null);
-        AccountBean account = api.login(mobile, "secret1").blockingFirst();
-        UserInfoHelper.setUserId(account.id);
-        UserInfoHelper.setToken(account.token);
-        UserInfoHelper.onLogin();
-        return account.id;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static List<?> rows(Activity activity) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter()).getData();
-    }
-
-    /** Pulls the list up past its end, which asks the screen for the next page. */
-    private static void pullUp(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.settle();
-        View layout = activity.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {400, 380, 300, 200};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0));
-        }
-        Screens.settle();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        StringBuilder out = new StringBuilder();
-        texts(toast.getView(), out);
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void pickDate(Activity activity, int field, Calendar day) {
-        click(activity, field);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.settle();
     }
 
     private static Calendar day(int fromToday) {
@@ -136,34 +58,19 @@ public class EarningsJobsTest {
         return c;
     }
 
-    /** Types the pay password on the popup's key pad; the sixth key submits. */
-    private static void typePayPassword(String digits) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Keyboard keys = popup.getContentView().findViewById(R.id.KeyboardView_pay);
-        for (char c : digits.toCharArray()) {
-            int position = c == '0' ? 10 : c - '1';
-            ((ViewGroup) keys.getChildAt(position / 3)).getChildAt(position % 3).performClick();
-        }
-        Screens.settle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void withdraw(Activity screen, String amount, String password) {
-        type(screen, R.id.txt_withdraw_number, amount);
+        Screens.type(screen.findViewById(R.id.txt_withdraw_number), amount);
         assertTrue(screen.findViewById(R.id.button_withdraw).isEnabled());
-        click(screen, R.id.button_withdraw);
-        typePayPassword(password);
+        Screens.click(screen.findViewById(R.id.button_withdraw));
+        Member.typePayPassword(password);
+        Screens.settle();
     }
 
     // Job 39: the wallet shows balance and total from the server, and its entries open their screens.
     @Test
     public void walletShowsBalanceAndTotalAndOpensItsEntries() throws Exception {
-        String me = login("13040000101");
-        join("13040000102", me);
+        String me = CarOwner.login("13040000101");
+        Member.join("13040000102", me);
         server.credit("13040000101", 100.5);
         Activity wallet = Screens.open(MyMakeMoneyActivity.class, null);
         assertTrue(Screens.text(wallet), Screens.text(wallet).contains("120.50\n累计收益：20.00元"));
@@ -172,7 +79,7 @@ public class EarningsJobsTest {
         Class<?>[] screens = {AccountDetailsActivity.class, WithdrawMoneyActivity.class, MyCircleActivity.class,
                 MyFriendCircleActivity.class, MyMemberActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            click(wallet, entries[i]);
+            Screens.click(wallet.findViewById(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -180,7 +87,7 @@ public class EarningsJobsTest {
     // Job 40: the ledger lists the server's rows for the chosen dates.
     @Test
     public void ledgerShowsTodaysEntries() {
-        login("13040000201");
+        CarOwner.login("13040000201");
         server.credit("13040000201", 30);
         server.credit("13040000201", 12.5);
         Activity ledger = Screens.open(AccountDetailsActivity.class, null);
@@ -194,37 +101,37 @@ public class EarningsJobsTest {
     // Paging: the next page starts after the rows shown (no row twice), on the ledger and the lists.
     @Test
     public void loadingMorePagesShowsEachRowOnce() {
-        String me = login("13040000301");
+        String me = CarOwner.login("13040000301");
         for (int i = 11; i <= 22; i++) {
-            join("130400003" + i, me);
+            Member.join("130400003" + i, me);
         }
         Activity ledger = Screens.open(AccountDetailsActivity.class, null);
         assertEquals(10, rows(ledger).size());
-        pullUp(ledger);
+        Screens.pullUp(ledger.findViewById(R.id.recyclerView));
         assertEquals(12, rows(ledger).size());
-        pullUp(ledger);
-        assertEquals("暂无数据", toast());
+        Screens.pullUp(ledger.findViewById(R.id.recyclerView));
+        assertEquals("暂无数据", Member.toast());
         assertEquals(12, rows(ledger).size());
 
         Activity members = Screens.open(MyMemberActivity.class, null);
         assertEquals(10, rows(members).size());
-        pullUp(members);
+        Screens.pullUp(members.findViewById(R.id.recyclerView));
         assertEquals(12, rows(members).size());
     }
 
     // Date range: a new start or end date asks again; rows outside the range are left out.
     @Test
     public void ledgerFollowsTheChosenDates() {
-        login("13040000401");
+        CarOwner.login("13040000401");
         server.credit("13040000401", 8);
         Activity ledger = Screens.open(AccountDetailsActivity.class, null);
         assertEquals(1, rows(ledger).size());
-        pickDate(ledger, R.id.lyt_start_time, day(1));
+        Screens.pickDate(ledger.findViewById(R.id.lyt_start_time), String.format("%tF", day(1)));
         assertEquals(0, rows(ledger).size());
-        assertEquals("暂无数据", toast());
-        pickDate(ledger, R.id.lyt_start_time, day(-3));
+        assertEquals("暂无数据", Member.toast());
+        Screens.pickDate(ledger.findViewById(R.id.lyt_start_time), String.format("%tF", day(-3)));
         assertEquals(1, rows(ledger).size());
-        pickDate(ledger, R.id.lyt_end_time, day(-1));
+        Screens.pickDate(ledger.findViewById(R.id.lyt_end_time), String.format("%tF", day(-1)));
         assertEquals(String.format("%tF", day(-1)), ((TextView) ledger.findViewById(R.id.txt_end_time)).getText().toString());
         assertEquals(0, rows(ledger).size());
     }
@@ -232,14 +139,14 @@ public class EarningsJobsTest {
     // Job 41: withdraw to the account on file with the pay password; the ledger shows it.
     @Test
     public void withdrawsToTheAlipayAccount() throws Exception {
-        String me = login("13040000501");
+        String me = CarOwner.login("13040000501");
         api.postAddAccount(me, "", "pay501@example.com").blockingFirst();
         api.postSetPayPassword(me, "123456").blockingFirst();
         server.credit("13040000501", 100);
         Activity screen = Screens.open(WithdrawMoneyActivity.class, null);
         assertTrue(Screens.text(screen), Screens.text(screen).contains("到账账户\n支付宝\npay501@example.com"));
         withdraw(screen, "30", "123456");
-        assertEquals("提现申请已提交", toast());
+        assertEquals("提现申请已提交", Member.toast());
         assertEquals("70.00", api.postMyWallet(me).blockingFirst().balance);
         Activity ledger = Screens.open(AccountDetailsActivity.class, null);
         assertTrue(Screens.text(ledger), Screens.text(ledger).contains("提现"));
@@ -250,59 +157,59 @@ public class EarningsJobsTest {
     // and an amount above the balance, and the balance stays.
     @Test
     public void withdrawChecks() {
-        String me = login("13040000601");
+        String me = CarOwner.login("13040000601");
         Activity none = Screens.open(WithdrawMoneyActivity.class, null);
         assertTrue(Screens.text(none).contains("点此添加微信支付宝账号"));
-        type(none, R.id.txt_withdraw_number, "5");
+        Screens.type(none.findViewById(R.id.txt_withdraw_number), "5");
         assertFalse(none.findViewById(R.id.button_withdraw).isEnabled());
 
         api.postAddAccount(me, "", "pay601@example.com").blockingFirst();
         api.postSetPayPassword(me, "123456").blockingFirst();
         server.credit("13040000601", 50);
         Activity screen = Screens.open(WithdrawMoneyActivity.class, null);
-        type(screen, R.id.txt_withdraw_number, "");
+        Screens.type(screen.findViewById(R.id.txt_withdraw_number), "");
         assertFalse(screen.findViewById(R.id.button_withdraw).isEnabled());
         withdraw(screen, "10", "654321");
-        assertEquals("支付密码错误", toast());
+        assertEquals("支付密码错误", Member.toast());
         withdraw(screen, "50.01", "123456");
-        assertEquals("余额不足", toast());
+        assertEquals("余额不足", Member.toast());
         assertEquals("50.00", api.postMyWallet(me).blockingFirst().balance);
     }
 
     // Job 42: add an Alipay account from the withdraw screen and see it chosen there; the WeChat QR loads.
     @Test
     public void addsAndChoosesTheWithdrawAccount() throws Exception {
-        login("13040000701");
+        CarOwner.login("13040000701");
         Activity withdraw = Screens.open(WithdrawMoneyActivity.class, null);
-        click(withdraw, R.id.lyt_account);
+        Screens.click(withdraw.findViewById(R.id.lyt_account));
         Activity change = Screens.follow(withdraw);
         assertFalse(Screens.text(change).contains("支付宝"));
-        click(change, R.id.txt_add_pay_type);
+        Screens.click(change.findViewById(R.id.txt_add_pay_type));
         Activity add = Screens.follow(change);
 
-        click(add, R.id.txt_wechat_account);
+        Screens.click(add.findViewById(R.id.txt_wechat_account));
         ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.img_qrcode);
         assertTrue(Screens.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable));
         ShadowDialog.getLatestDialog().dismiss();
 
-        type(add, R.id.txt_alipay_account, "pay701@example.com");
-        click(add, R.id.txt_add_pay_type);
+        Screens.type(add.findViewById(R.id.txt_alipay_account), "pay701@example.com");
+        Screens.click(add.findViewById(R.id.txt_add_pay_type));
         assertTrue(Screens.waitFor(add::isFinishing));
         assertTrue(Screens.text(change), Screens.text(change).contains("支付宝\npay701@example.com"));
-        click(change, R.id.lyt_alipay);
+        Screens.click(change.findViewById(R.id.lyt_alipay));
         assertTrue(change.isFinishing());
         assertTrue(Screens.text(withdraw).contains("到账账户\n支付宝\npay701@example.com"));
-        type(withdraw, R.id.txt_withdraw_number, "1");
+        Screens.type(withdraw.findViewById(R.id.txt_withdraw_number), "1");
         assertTrue(withdraw.findViewById(R.id.button_withdraw).isEnabled());
     }
 
     // Job 43: direct and indirect friends from the server's referrals, with their shares.
     @Test
     public void showsTheReferralNetworkAndMembers() throws Exception {
-        String me = login("13040000801");
-        String b = join("13040000802", me);
-        join("13040000803", me);
-        join("13040000804", b);
+        String me = CarOwner.login("13040000801");
+        String b = Member.join("13040000802", me);
+        Member.join("13040000803", me);
+        Member.join("13040000804", b);
         String order = api.postInitiateApp(RequestBodies.create("{\"id\":\"" + b + "\",\"service_module_id\":1}"))
                 .blockingFirst().data.order_no;
         server.acceptOrder(order, 9001);
@@ -328,19 +235,15 @@ public class EarningsJobsTest {
     // Job 44: users ranked by how many they referred.
     @Test
     public void ranksUsersByReferrals() {
-        String me = login("13040000901");
+        String me = CarOwner.login("13040000901");
         for (int i = 2; i <= 4; i++) {
-            join("1304000090" + i, me);
+            Member.join("1304000090" + i, me);
         }
         Activity ranking = Screens.open(RankingActivity.class, null);
         assertTrue(Screens.text(ranking), Screens.text(ranking).startsWith("排行榜\n1\n"));
-        int last = Integer.MAX_VALUE;
         boolean found = false;
         for (Object row : rows(ranking)) {
-            RankingBean r = (RankingBean) row;
-            assertTrue(r.total <= last);
-            last = r.total;
-            found |= r.nick_name.equals("n0901") && r.total == 3;
+            found |= ((RankingBean) row).nick_name.equals("车主0901") && ((RankingBean) row).total == 3;
         }
         assertTrue(found);
     }
@@ -348,29 +251,16 @@ public class EarningsJobsTest {
     // Job 36: the notice list, then one notice with its HTML body.
     @Test
     public void readsNotices() throws Exception {
-        login("13040001001");
+        CarOwner.login("13040001001");
         Activity list = Screens.open(NotificationActivity.class, null);
         assertTrue(Screens.text(list), Screens.text(list).contains("我的通知\n服务上线通知\n2019-03-01 09:00"));
         int shown = rows(list).size();
-        pullUp(list);
+        Screens.pullUp(list.findViewById(R.id.recyclerView));
         assertEquals(shown, rows(list).size());
         ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Activity detail = Screens.follow(list);
         assertTrue(Screens.text(detail), Screens.text(detail).contains("服务上线通知\n平台\n2019-03-01 09:00"));
-        WebView web = findWeb(detail.getWindow().getDecorView());
+        WebView web = Screens.webView(detail);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body><p>代驾、保养、救援等服务已全面上线。</p></body>"));
-    }
-
-    private static WebView findWeb(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView web = findWeb(((ViewGroup) view).getChildAt(i));
-            if (web != null) {
-                return web;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.jalvotec.carbehalf.ui.my.activity;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -8,6 +9,7 @@ import com.jalvotec.carbehalf.Screens;
 import com.jalvotec.carbehalf.app.App;
 import com.jalvotec.carbehalf.model.bean.AccountBean;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -15,7 +17,9 @@ import java.util.Map;
 
 import unnamed.UserInfoHelper;
 
-/** Test support for the "my" screens: a signed-in member, and the text of the last toast. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support for the "my" screens: a signed-in member, the text of the last toast, and the pay password keypad. */
 public final class Member {
 
     private Member() {
@@ -34,6 +38,13 @@ public final class Member {
             map.put("parent_id", referrerId);
         }
         return helper.register(map).blockingFirst().statusCode;
+    }
+
+    /** Registers the mobile (nickname "n" and its last four digits, password secret1) under the referrer, if any, and pays its entrance fee; gives its id. */
+    public static String join(String mobile, String referrerId) {
+        register(mobile, "n" + mobile.substring(7), "secret1", referrerId);
+        Screens.server().setMembershipPaid(mobile);
+        return String.valueOf(Screens.server().userId(mobile));
     }
 
     /** Registers the mobile with a nickname and password, pays its entrance fee and logs it in as the login screen does. */
@@ -58,5 +69,15 @@ public final class Member {
             return ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the keys on the pay password keypad of the popup shown last ('<' is the delete key; the sixth digit submits). */
+    public static void typePayPassword(String keys) {
+        ViewGroup keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.KeyboardView_pay);
+        for (char c : keys.toCharArray()) {
+            int k = c == '<' ? 11 : c == '0' ? 10 : c - '1';
+            ((ViewGroup) keyboard.getChildAt(k / 3)).getChildAt(k % 3).performClick();
+        }
     }
 }

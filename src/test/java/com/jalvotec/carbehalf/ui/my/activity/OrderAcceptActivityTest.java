@@ -8,7 +8,6 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
-import com.jalvotec.carbehalf.app.App;
 import com.jalvotec.carbehalf.model.event.RefreshEvent;
 import com.jalvotec.carbehalf.ui.home.CarOwner;
 
@@ -24,8 +23,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import stubserver.StubServer;
 import unnamed.CoordinateConverter;
-import unnamed.RequestBodies;
-import unnamed.UserInfoHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,8 +56,7 @@ public class OrderAcceptActivityTest {
         StubServer server = Screens.server();
         CarOwner.login("13710000005");
         CarOwner.locate(30.2741, 120.1551);
-        String no = App.getInstance().retrofitHelper().postInitiateApp(RequestBodies.create("{\"id\":\"" + UserInfoHelper.getUserId()
-                + "\",\"latitude\":30.27,\"longitude\":120.15,\"service_module_id\":10}")).blockingFirst().data.order_no;
+        String no = CarOwner.book(10);
         server.acceptOrder(no, 9001);
         server.moveSupplier(9001, 30.2600, 120.1600);
 

@@ -4,12 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -23,6 +20,7 @@ import com.jalvotec.carbehalf.http.RetrofitHelper;
 import com.jalvotec.carbehalf.model.bean.AverageScoreBean;
 import com.jalvotec.carbehalf.model.bean.OrderBean;
 import com.jalvotec.carbehalf.model.event.RefreshEvent;
+import com.jalvotec.carbehalf.ui.home.CarOwner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -73,13 +71,13 @@ public class OrderJobsTest {
     @Test
     public void browsesMyOrders() throws Exception {
         Member.login("13820000001", "车主", "secret1");
-        String paid = finishedOrder(6, 1, 100);
+        String paid = CarOwner.finishedOrder(6, 1, 100);
         server.markOrderPaid(paid);
-        String unpaid = finishedOrder(6, 2, 50);
+        String unpaid = CarOwner.finishedOrder(6, 2, 50);
         App.getAppComponent().realmHelper().insertModule(helper.postAllModule().blockingFirst().data);
         Activity index = Screens.open(OrderActivity.class, new Intent());
         assertTrue(Screens.text(index).contains("汽车保养"));
-        click(((RecyclerView) index.findViewById(R.id.rcc_order_top)).findViewHolderForAdapterPosition(5).itemView);
+        Screens.click(((RecyclerView) index.findViewById(R.id.rcc_order_top)).findViewHolderForAdapterPosition(5).itemView);
         Activity show = Screens.follow(index);
         Screens.settle();
         assertTrue(Screens.text(show).startsWith("汽车保养\n全部\n已付款\n已评价\n"));
@@ -90,14 +88,14 @@ public class OrderJobsTest {
         server.markOrderPaid(unpaid);
         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_ORDER));
         assertTrue(Screens.waitFor(() -> rows(tabs.get(1)).getData().size() == 2));
-        click(list(tabs.get(1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_detail));
+        Screens.click(list(tabs.get(1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_detail));
         assertEquals(unpaid, shadowOf(show).getNextStartedActivity().getStringExtra("orderId"));
     }
 
     @Test
     public void showsOrderDetailAndOpensAttachment() throws Exception {
         Member.login("13820000002", "车主", "secret1");
-        String no = finishedOrder(1, 1, 300);
+        String no = CarOwner.finishedOrder(1, 1, 300);
         Map<String, Object> car = new HashMap<>();
         car.put("brand", "大众");
         car.put("car_type", "朗逸");
@@ -117,40 +115,40 @@ public class OrderJobsTest {
 
         RecyclerView rows = detail.findViewById(R.id.rcc_property);
         View file = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_property_value);
-        click(file);
+        Screens.click(file);
         Screens.waitFor(() -> "下载完成".equals(Member.toast()));
         assertTrue(new File(StoragePaths.downloadDir, "contract.pdf").exists());
         assertTrue(Screens.text(detail).contains("点击打开:/contract.pdf"));
 
-        click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_property_value));
+        Screens.click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_property_value));
         ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
         detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(Member.toast().startsWith("权限未开启"));
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_property_value));
+        Screens.click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_property_value));
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
 
-        click(((RecyclerView) detail.findViewById(R.id.rcc_car_photo)).findViewHolderForAdapterPosition(0).itemView);
+        Screens.click(((RecyclerView) detail.findViewById(R.id.rcc_car_photo)).findViewHolderForAdapterPosition(0).itemView);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ScaleViewDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void showsInspectionTable() throws Exception {
         Member.login("13820000003", "车主", "secret1");
-        String no = finishedOrder(5, 1, 50);
+        String no = CarOwner.finishedOrder(5, 1, 50);
         server.inspect(no, 201, 1, "机油发黑", "seed/supplier.png");
         Activity detail = Screens.open(OrderDetailActivity.class, new Intent().putExtra("orderId", no));
-        click(detail.findViewById(R.id.txt_show_inspection_car));
+        Screens.click(detail.findViewById(R.id.txt_show_inspection_car));
         Activity table = Screens.follow(detail);
         Screens.settle();
         assertEquals("2,5", table.getIntent().getStringExtra("checkClass"));
         assertTrue(Screens.text(table).startsWith("查看检车表\n发动机舱\n油液\n机油:需更换\n备注: 机油发黑\n冷却液:\n路试\n制动\n"));
         RecyclerView list = table.findViewById(R.id.recyclerView);
-        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_status));
+        Screens.click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_status));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ScaleViewDialog);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView);
         Screens.settle();
         assertTrue(Screens.text(table).startsWith("查看检车表\n发动机舱\n路试\n制动\n刹车:\n"));
     }
@@ -160,13 +158,13 @@ public class OrderJobsTest {
         Member.login("13820000004", "车主", "secret1");
         helper.postSetPayPassword(UserInfoHelper.getUserId(), "135790").blockingFirst();
         server.credit("13820000004", 500);
-        String no = finishedOrder(6, 2, 60);
+        String no = CarOwner.finishedOrder(6, 2, 60);
         Activity detail = Screens.open(OrderDetailActivity.class, new Intent().putExtra("orderId", no));
-        click(detail.findViewById(R.id.btn_pay));
+        Screens.click(detail.findViewById(R.id.btn_pay));
         Activity pay = Screens.follow(detail);
         assertTrue(Screens.text(pay).contains("合计\n¥120.00\n支付方式\n余额\n"));
-        click(pay.findViewById(R.id.txt_pay));
-        type(pay, "135790");
+        Screens.click(pay.findViewById(R.id.txt_pay));
+        Member.typePayPassword("135790");
         Screens.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals("支付成功", Member.toast());
         Activity result = Screens.follow(pay);
@@ -180,16 +178,16 @@ public class OrderJobsTest {
     @Test
     public void alipayAndWechatLeaveTheOrderUnpaid() throws Exception {
         Member.login("13820000005", "车主", "secret1");
-        String no = finishedOrder(6, 1, 80);
+        String no = CarOwner.finishedOrder(6, 1, 80);
         Activity pay = Screens.open(OrderPayActivity.class, new Intent().putExtra("orderId", no));
-        click(pay.findViewById(R.id.lyt_pay_mode));
-        click(popup(pay, R.id.lyt_alipay).findViewById(R.id.lyt_alipay));
-        click(pay.findViewById(R.id.txt_pay));
+        Screens.click(pay.findViewById(R.id.lyt_pay_mode));
+        Screens.click(popup(pay, R.id.lyt_alipay).findViewById(R.id.lyt_alipay));
+        Screens.click(pay.findViewById(R.id.txt_pay));
         assertTrue(Screens.waitFor(() -> "支付取消".equals(Member.toast())));
-        click(pay.findViewById(R.id.lyt_pay_mode));
-        click(popup(pay, R.id.lyt_wechat).findViewById(R.id.lyt_wechat));
+        Screens.click(pay.findViewById(R.id.lyt_pay_mode));
+        Screens.click(popup(pay, R.id.lyt_wechat).findViewById(R.id.lyt_wechat));
         assertEquals("微信", ((TextView) pay.findViewById(R.id.txt_pay_mode)).getText().toString());
-        click(pay.findViewById(R.id.txt_pay));
+        Screens.click(pay.findViewById(R.id.txt_pay));
         Screens.settle();
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(7, state(no));
@@ -198,18 +196,18 @@ public class OrderJobsTest {
     @Test
     public void ratesAPaidOrder() throws Exception {
         Member.login("13820000006", "车主", "secret1");
-        String no = finishedOrder(6, 1, 90);
+        String no = CarOwner.finishedOrder(6, 1, 90);
         server.markOrderPaid(no);
         AverageScoreBean before = average(9002);
         Activity result = Screens.open(OrderPayResultActivity.class, new Intent().putExtra("orderId", no));
         assertTrue(Screens.text(result).contains("支付成功"));
-        click(result.findViewById(R.id.btn_reset));
+        Screens.click(result.findViewById(R.id.btn_reset));
         Activity rate = Screens.follow(result);
         assertTrue(Screens.text(rate).startsWith("订单评价\n小李\n13900000002\n"));
         assertEquals(before.averageStar, ((RatingBar) rate.findViewById(R.id.rb_total_score)).getRating(), 0.01);
         ((RatingBar) rate.findViewById(R.id.rb_score)).setRating(3);
         ((TextView) rate.findViewById(R.id.edt_evaluate)).setText("准时，专业");
-        click(rate.findViewById(R.id.btn_submit));
+        Screens.click(rate.findViewById(R.id.btn_submit));
         assertTrue(Screens.waitFor(rate::isFinishing));
         assertEquals("订单评价成功！", Member.toast());
         assertEquals(4, state(no));
@@ -219,9 +217,9 @@ public class OrderJobsTest {
     @Test
     public void orderStatesDecideTheButtons() throws Exception {
         Member.login("13820000007", "车主", "secret1");
-        String cancelled = book(6);
+        String cancelled = CarOwner.book(6);
         helper.postCancelOrder(RequestBodies.create("{\"order_no\":\"" + cancelled + "\"}")).blockingFirst();
-        String no = book(6);
+        String no = CarOwner.book(6);
         server.acceptOrder(no, 9002);
         Activity show = Screens.open(OrderShowActivity.class, new Intent().putExtra("title", "汽车保养").putExtra("mModuleId", 6));
         RecyclerView all = list(((FragmentActivity) show).getSupportFragmentManager().getFragments().get(0));
@@ -238,7 +236,7 @@ public class OrderJobsTest {
         Activity result = Screens.open(OrderPayResultActivity.class, new Intent().putExtra("orderId", no));
         assertTrue(Screens.text(result).contains("支付失败"));
         assertTrue(((TextView) result.findViewById(R.id.btn_reset)).getText().toString().startsWith("继续支付("));
-        click(result.findViewById(R.id.btn_reset));
+        Screens.click(result.findViewById(R.id.btn_reset));
         assertTrue(result.isFinishing());
         assertNull(shadowOf(result).getNextStartedActivity());
     }
@@ -247,12 +245,12 @@ public class OrderJobsTest {
     public void pagesMyOrdersTwelveAtATime() throws Exception {
         Member.login("13820000008", "车主", "secret1");
         for (int i = 0; i < 13; i++) {
-            helper.postCancelOrder(RequestBodies.create("{\"order_no\":\"" + book(7) + "\"}")).blockingFirst();
+            helper.postCancelOrder(RequestBodies.create("{\"order_no\":\"" + CarOwner.book(7) + "\"}")).blockingFirst();
         }
         Activity show = Screens.open(OrderShowActivity.class, new Intent().putExtra("title", "更换电瓶").putExtra("mModuleId", 7));
         Fragment all = ((FragmentActivity) show).getSupportFragmentManager().getFragments().get(0);
         assertEquals(12, rows(all).getData().size());
-        pullUp(all);
+        Screens.pullUp(list(all));
         Screens.waitFor(() -> rows(all).getData().size() > 12);
         HashSet<String> numbers = new HashSet<>();
         for (Object row : rows(all).getData()) {
@@ -267,42 +265,27 @@ public class OrderJobsTest {
         Member.login("13820000009", "车主", "secret1");
         helper.postSetPayPassword(UserInfoHelper.getUserId(), "246810").blockingFirst();
         server.credit("13820000009", 100);
-        String no = finishedOrder(6, 1, 100);
+        String no = CarOwner.finishedOrder(6, 1, 100);
         Activity pay = Screens.open(OrderPayActivity.class, new Intent().putExtra("orderId", no));
-        click(pay.findViewById(R.id.txt_pay));
-        type(pay, "24681");
+        Screens.click(pay.findViewById(R.id.txt_pay));
+        Member.typePayPassword("24681");
         Screens.settle();
         assertNull(Member.toast());
-        type(pay, "1");
+        Member.typePayPassword("1");
         assertTrue(Screens.waitFor(() -> "支付密码错误".equals(Member.toast())));
-        type(pay, "<<<<<<");
+        Member.typePayPassword("<<<<<<");
         server.setOrderPrice(no, 2, 100);
-        type(pay, "246810");
+        Member.typePayPassword("246810");
         assertTrue(Screens.waitFor(() -> "余额不足".equals(Member.toast())));
         assertEquals(7, state(no));
         assertEquals("100.00", helper.postMyWallet(UserInfoHelper.getUserId()).blockingFirst().balance);
 
         Activity again = Screens.open(OrderPayActivity.class, new Intent().putExtra("orderId", no));
         assertEquals("微信", ((TextView) again.findViewById(R.id.txt_pay_mode)).getText().toString());
-        click(again.findViewById(R.id.lyt_pay_mode));
+        Screens.click(again.findViewById(R.id.lyt_pay_mode));
         View modes = popup(again, R.id.lyt_balance);
         assertEquals("余额(余额不足,剩余100.0元)", ((TextView) modes.findViewById(R.id.txt_balance)).getText().toString());
         assertFalse(modes.findViewById(R.id.lyt_balance).isEnabled());
-    }
-
-    /** Books an order of the module through the app's booking call. */
-    private String book(int module) {
-        return helper.postInitiateApp(RequestBodies.fromJson("{\"id\":\"" + UserInfoHelper.getUserId()
-                + "\",\"latitude\":30.27,\"longitude\":120.15,\"service_module_id\":" + module + "}")).blockingFirst().data.order_no;
-    }
-
-    /** A booked order that the supplier accepts, prices and finishes: it awaits payment. */
-    private String finishedOrder(int module, int quantity, double unit) {
-        String no = book(module);
-        server.acceptOrder(no, 9002);
-        server.setOrderPrice(no, quantity, unit);
-        server.finishOrder(no);
-        return no;
     }
 
     private int state(String no) {
@@ -321,26 +304,6 @@ public class OrderJobsTest {
         return (BaseQuickAdapter) list(tab).getAdapter();
     }
 
-    /** Scrolls the tab's list to its end and drags it up past the load-more trigger. */
-    private static void pullUp(Fragment tab) {
-        RecyclerView list = list(tab);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.settle();
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, step[0], 100, step[1], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
-    /** A tap, then one turn of the main looper (ButterKnife takes one click per turn). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The shown popup window that holds the view. */
     private static View popup(Activity activity, int id) {
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
@@ -350,14 +313,5 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    /** Taps the keys on the pay password keypad ('<' is the delete key). */
-    private static void type(Activity activity, String keys) {
-        ViewGroup keyboard = popup(activity, R.id.KeyboardView_pay).findViewById(R.id.KeyboardView_pay);
-        for (char c : keys.toCharArray()) {
-            int k = c == '<' ? 11 : c == '0' ? 10 : c - '1';
-            ((ViewGroup) keyboard.getChildAt(k / 3)).getChildAt(k % 3).performClick();
-        }
     }
 }

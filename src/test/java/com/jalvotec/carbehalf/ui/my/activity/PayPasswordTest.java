@@ -8,6 +8,7 @@ import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
 import com.jalvotec.carbehalf.app.App;
 import com.jalvotec.carbehalf.http.RetrofitHelper;
+import com.jalvotec.carbehalf.ui.home.CarOwner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +50,7 @@ public class PayPasswordTest {
     /** A finished 30-yuan order of a member with 100 in the wallet; paid with the password, the server's answer. */
     private static String pay(String mobile, String... passwords) {
         RetrofitHelper helper = App.getInstance().retrofitHelper();
-        String no = helper.postInitiateApp(RequestBodies.create("{\"id\":\"" + UserInfoHelper.getUserId()
-                + "\",\"latitude\":30.27,\"longitude\":120.15,\"service_module_id\":6}")).blockingFirst().data.order_no;
-        Screens.server().acceptOrder(no, 9002);
-        Screens.server().setOrderPrice(no, 1, 30);
-        Screens.server().finishOrder(no);
+        String no = CarOwner.finishedOrder(6, 1, 30);
         Screens.server().credit(mobile, 100);
         StringBuilder answers = new StringBuilder();
         for (String password : passwords) {

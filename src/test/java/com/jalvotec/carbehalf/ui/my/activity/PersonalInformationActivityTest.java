@@ -2,8 +2,6 @@ package com.jalvotec.carbehalf.ui.my.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,10 +59,7 @@ public class PersonalInformationActivityTest {
         screen.findViewById(R.id.lyt_sex).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Screens.settle();
-        screen.findViewById(R.id.lyt_birthday).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 6);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.pickDate(screen.findViewById(R.id.lyt_birthday), "1990-05-06");
         ((EditText) screen.findViewById(R.id.edt_location)).setText("杭州");
         Screens.settle();
         screen.findViewById(R.id.btn_save).performClick();

@@ -3,11 +3,13 @@ package com.jalvotec.carbehalf.ui.my.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.UserInfoHelper;
 
-import static com.jalvotec.carbehalf.ui.my.fragment.LoginTest.account;
-import static com.jalvotec.carbehalf.ui.my.fragment.LoginTest.next;
 import static com.jalvotec.carbehalf.ui.my.activity.Member.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,7 @@ public class SessionTest {
 
     @Test
     public void membershipFee() throws Exception {
-        account("13600000601", "secret1", false);
+        Member.register("13600000601", "未入会", "secret1", null);
         UserInfoHelper.setUserId(String.valueOf(Screens.server().userId("13600000601")));
         Activity member = Screens.open(RecruitMemberActivity.class, null);
         assertTrue(Screens.text(member).contains("入会费：99.00元\n立即成为会员"));
@@ -60,12 +60,11 @@ public class SessionTest {
         assertFalse(member.isFinishing());
 
         PayTask.setNextPaymentPaid(true);
+        // The pay request runs at once, so the fee is paid on the server between its answer and
+        // the membership check that follows the payment.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         pay(member, 1);
-        // The fee is paid on the server once its answer to the pay request waits on the main looper.
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        RxJavaPlugins.reset();
         Screens.server().setMembershipPaid("13600000601");
         assertTrue(Screens.waitFor(member::isFinishing));
         assertEquals("入会成功", toast());
@@ -80,7 +79,7 @@ public class SessionTest {
         assertEquals("下线通知", shadowOf(dialog).getTitle().toString());
         assertEquals("退出", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(LoginActivity.class, next(notice));
+        assertEquals(LoginActivity.class, Screens.next(notice));
         assertTrue(notice.isFinishing());
         assertEquals("", UserInfoHelper.getUserId());
         assertEquals("13600000801", UserInfoHelper.getSavedPhone());

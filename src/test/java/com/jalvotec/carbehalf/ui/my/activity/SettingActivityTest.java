@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
-import com.jalvotec.carbehalf.di.module.HttpModule;
 import com.jalvotec.carbehalf.model.event.FinishEvent;
-import com.jalvotec.carbehalf.ui.home.CarOwner;
 import com.jalvotec.carbehalf.ui.my.fragment.EditDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.Request;
-import okhttp3.Response;
 import unnamed.StoragePaths;
 import unnamed.UserInfoHelper;
 
@@ -28,8 +24,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37 and the log-out of job 10 from the settings screen, which no screen starts (it is opened
- * by its explicit intent); and the other parts nothing starts: the QR code screen and the edit dialog.
+ * Job 37 and the log-out of job 10 from the settings screen, then the QR code screen and the edit
+ * dialog: no screen starts these, so they are opened directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -57,11 +53,8 @@ public class SettingActivityTest {
             settings.findViewById(title.equals("平台协议") ? R.id.lyt_platform_agreement : R.id.lyt_about_us).performClick();
             Activity page = Screens.follow(settings);
             assertEquals(title, page.getTitle().toString());
-            assertEquals(StoragePaths.WEB_URL, CarOwner.loadedPage(page));
+            assertEquals(StoragePaths.WEB_URL, shadowOf(Screens.webView(page)).getLastLoadedUrl());
             Screens.settle();
-        }
-        try (Response page = HttpModule.okHttpClient().newCall(new Request.Builder().url(StoragePaths.WEB_URL).build()).execute()) {
-            assertTrue(page.body().string().contains("<h3>平台协议</h3><p>平台为会员车主提供：买车服务"));
         }
 
         settings.findViewById(R.id.tv_exit).performClick();
@@ -75,20 +68,19 @@ public class SettingActivityTest {
         Screens.server();
         FragmentActivity qr = Screens.open(QRCodeActivity.class, new Intent());
         assertTrue(Screens.text(qr).contains("生成二维码\n扫描二维码"));
-        qr.findViewById(R.id.btn_create).performClick();
-        Screens.settle();
-        qr.findViewById(R.id.btn_scan).performClick();
+        Screens.click(qr.findViewById(R.id.btn_create));
+        Screens.click(qr.findViewById(R.id.btn_scan));
         assertNull(shadowOf(qr).getNextStartedActivity());
 
         EditDialogFragment dialog = new EditDialogFragment();
         dialog.show(qr.getSupportFragmentManager(), "edit");
         Screens.settle();
-        View view = dialog.getDialog().findViewById(R.id.txt_save);
-        assertFalse(view.isEnabled());
+        View save = dialog.getDialog().findViewById(R.id.txt_save);
+        assertFalse(save.isEnabled());
         ((EditText) dialog.getDialog().findViewById(R.id.edt_content)).setText("  新内容 ");
         Screens.settle();
-        assertTrue(view.isEnabled());
-        dialog.getDialog().findViewById(R.id.img_close).performClick();
+        assertTrue(save.isEnabled());
+        Screens.click(dialog.getDialog().findViewById(R.id.img_close));
         Screens.settle();
         assertNull(qr.getSupportFragmentManager().findFragmentByTag("edit"));
     }

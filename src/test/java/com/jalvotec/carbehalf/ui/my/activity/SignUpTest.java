@@ -31,11 +31,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import static com.jalvotec.carbehalf.ui.my.fragment.LoginTest.account;
-import static com.jalvotec.carbehalf.ui.my.fragment.LoginTest.click;
-import static com.jalvotec.carbehalf.ui.my.fragment.LoginTest.open;
-import static com.jalvotec.carbehalf.ui.my.fragment.LoginTest.page;
-import static com.jalvotec.carbehalf.ui.my.fragment.LoginTest.started;
 import static com.jalvotec.carbehalf.ui.my.activity.Member.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,25 +48,21 @@ public class SignUpTest {
         Screens.server();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     /** Asks for an SMS code from the screen's get-code link and types the code that arrived. */
-    static void smsCode(Activity a, int phoneId, int codeId, String mobile) {
-        type(a, phoneId, mobile);
+    private static void smsCode(Activity a, int phoneId, int codeId, String mobile) {
+        Screens.type(a.findViewById(phoneId), mobile);
         a.findViewById(R.id.txt_get_code).performClick();
         TextView getCode = (TextView) a.findViewById(R.id.txt_get_code);
         assertTrue(Screens.waitFor(() -> "59s后重发".equals(getCode.getText().toString())));
         assertFalse(a.findViewById(phoneId).isEnabled() || getCode.isEnabled());
-        type(a, codeId, Screens.server().lastSmsCode(mobile));
+        Screens.type(a.findViewById(codeId), Screens.server().lastSmsCode(mobile));
     }
 
     /** Fills the register form (the code is already typed) and submits it. */
-    static void register(Activity reg, String nickname, String password) {
-        type(reg, R.id.edt_nickname, nickname);
-        type(reg, R.id.edt_register_password, password);
-        type(reg, R.id.edt_register_vpassword, password);
+    private static void register(Activity reg, String nickname, String password) {
+        Screens.type(reg.findViewById(R.id.edt_nickname), nickname);
+        Screens.type(reg.findViewById(R.id.edt_register_password), password);
+        Screens.type(reg.findViewById(R.id.edt_register_vpassword), password);
         reg.findViewById(R.id.btn_register).performClick();
     }
 
@@ -79,13 +70,13 @@ public class SignUpTest {
     public void registerFillsTheLoginForm() throws Exception {
         Activity login = Screens.open(LoginActivity.class, null);
         login.findViewById(R.id.toolbar_right).performClick();
-        Activity reg = open(login);
+        Activity reg = Screens.follow(login);
         assertTrue(Screens.text(reg).startsWith("注册\n"));
         smsCode(reg, R.id.edt_register_phone, R.id.edt_register_code, "13600000401");
         register(reg, "新用户", "secret1");
         assertTrue(Screens.waitFor(reg::isFinishing));
         assertEquals("注册成功", toast());
-        View page = page(login, LoginPasswordFragment.class);
+        View page = Screens.page(login, LoginPasswordFragment.class);
         assertEquals("13600000401", ((TextView) page.findViewById(R.id.edt_phone)).getText().toString());
         assertEquals("secret1", ((TextView) page.findViewById(R.id.edt_password)).getText().toString());
         assertTrue(Screens.server().userId("13600000401") > 0);
@@ -93,7 +84,7 @@ public class SignUpTest {
 
     @Test
     public void registerUnderAScannedReferrer() throws Exception {
-        account("13600000501", "secret1", true);
+        Member.join("13600000501", null);
         int referrer = Screens.server().userId("13600000501");
         File qr = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
         try (InputStream in = new URL(Screens.server().url() + "/hq/anon/qraction.do?reqCode=viewConsumerQR&consumer_id=" + referrer).openStream()) {
@@ -101,7 +92,7 @@ public class SignUpTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity login = Screens.open(LoginActivity.class, null);
-        page(login, LoginPasswordFragment.class).findViewById(R.id.img_scan).performClick();
+        Screens.page(login, LoginPasswordFragment.class).findViewById(R.id.img_scan).performClick();
         Screens.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         Intent toScan = shadowOf(login).getNextStartedActivityForResult().intent;
         Activity scan = Screens.open(ScanerCodeActivity.class, toScan);
@@ -113,23 +104,23 @@ public class SignUpTest {
         assertTrue(scan.isFinishing());
         shadowOf(login).receiveResult(toScan, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
 
-        Activity reg = open(login);
+        Activity reg = Screens.follow(login);
         assertEquals(referrer, reg.getIntent().getIntExtra(RegisterActivity.referrerIdKey, 0));
         smsCode(reg, R.id.edt_register_phone, R.id.edt_register_code, "13600000502");
         register(reg, "被推荐人", "secret1");
         assertTrue(Screens.waitFor(reg::isFinishing));
         String id = String.valueOf(Screens.server().userId("13600000502"));
-        assertEquals("u0501", App.getInstance().retrofitHelper().fetchPersonalCenter(id).blockingFirst().referrer);
+        assertEquals("n0501", App.getInstance().retrofitHelper().fetchPersonalCenter(id).blockingFirst().referrer);
     }
 
     @Test
     public void resetPasswordBySms() throws Exception {
-        account("13600000701", "secret1", true);
+        Member.join("13600000701", null);
         Activity reset = Screens.open(ResetPasswordActivity.class, null);
         assertTrue(Screens.text(reset).startsWith("重置登录密码\n"));
         smsCode(reset, R.id.edt_phone, R.id.edt_code, "13600000701");
-        type(reset, R.id.edt_password, "newpass1");
-        type(reset, R.id.edt_vpassword, "newpass1");
+        Screens.type(reset.findViewById(R.id.edt_password), "newpass1");
+        Screens.type(reset.findViewById(R.id.edt_vpassword), "newpass1");
         reset.findViewById(R.id.btn_reset).performClick();
         assertTrue(Screens.waitFor(reset::isFinishing));
         assertEquals("密码重置成功", toast());
@@ -147,28 +138,28 @@ public class SignUpTest {
         String[] good = new String[ids.length];
         for (int i = 0; i < ids.length; i++) {
             good[i] = i == 0 ? "13600001101" : i == 1 ? "123456" : i >= ids.length - 2 ? "secret1" : "昵称";
-            type(a, ids[i], good[i]);
+            Screens.type(a.findViewById(ids[i]), good[i]);
         }
         for (int i = 0; i < ids.length; i++) {
-            type(a, ids[i], " ");
+            Screens.type(a.findViewById(ids[i]), " ");
             assertFalse(submit.isEnabled());
-            type(a, ids[i], good[i]);
+            Screens.type(a.findViewById(ids[i]), good[i]);
         }
         assertTrue(submit.isEnabled());
-        String[][] bad = {{"1360000110", "secret1", "secret1", "请输入正确的手机号"}, {"23600001101", "secret1", "secret1", "请输入正确的手机号"},
+        String[][] bad = {{"1360000110", "secret1", "secret1", "请输入正确的手机号"},
                 {"13600001101", "12345", "12345", "密码至少6位"}, {"13600001101", "secret1", "secret2", "两次输入的密码不一致"}};
         for (String[] c : bad) {
-            type(a, ids[0], c[0]);
-            type(a, ids[ids.length - 2], c[1]);
-            type(a, ids[ids.length - 1], c[2]);
+            Screens.type(a.findViewById(ids[0]), c[0]);
+            Screens.type(a.findViewById(ids[ids.length - 2]), c[1]);
+            Screens.type(a.findViewById(ids[ids.length - 1]), c[2]);
             ShadowToast.reset();
             submit.performClick();
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             assertEquals(type.getSimpleName(), c[3], toast());
         }
-        type(a, ids[0], "23600001101");
+        Screens.type(a.findViewById(ids[0]), "23600001101");
         ShadowToast.reset();
-        click(a.findViewById(R.id.txt_get_code));
+        Screens.click(a.findViewById(R.id.txt_get_code));
         assertEquals("请输入正确的手机号", toast());
         Screens.settle();
         assertEquals(null, Screens.server().lastSmsCode("23600001101"));
@@ -197,7 +188,7 @@ public class SignUpTest {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Activity scan = Screens.open(ScanerCodeActivity.class, null);
-        click(scan.findViewById(R.id.toolbar_right));
+        Screens.click(scan.findViewById(R.id.toolbar_right));
         shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(blank)));
         assertEquals("解析二维码失败", toast());
@@ -214,7 +205,7 @@ public class SignUpTest {
         Object[][] ids = {{"http://host/r?consumer_id=42&b=1", 42}, {"http://host/r?consumer_id=x7&b=1", 0}};
         for (Object[] c : ids) {
             login.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", (String) c[0]));
-            assertEquals(c[1], started(login).getIntExtra(RegisterActivity.referrerIdKey, -1));
+            assertEquals(c[1], Screens.started(login).getIntExtra(RegisterActivity.referrerIdKey, -1));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.jalvotec.carbehalf.ui.my.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -47,10 +46,7 @@ public class MyFragmentTest {
     public void showsMyDataOpensEachEntryAndReloads() throws Exception {
         Member.login("13930000001", "小明", "secret1");
         final FragmentActivity main = Screens.open(MainActivity.class, new Intent());
-        View my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) my = f.getView();
-        }
+        View my = Screens.page(main, MyFragment.class);
         assertTrue(Screens.text(main).contains("个人中心\n编辑资料\n小明\n13930000001\n车主认证\n未实名认证"));
 
         Object[][] entries = {{R.id.toolbar_right, PersonalInformationActivity.class}, {R.id.lyt_my_order, OrderActivity.class},
