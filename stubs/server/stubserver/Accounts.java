@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, not part of the app: accounts, SMS codes, login, third-party bindings,
-// personal data, pay password, certification and vehicle reminders of the stub API server.
+// personal data, feedback, pay password, certification and vehicle reminders of the stub API server.
 package stubserver;
 
 import java.security.SecureRandom;
@@ -44,6 +44,7 @@ class Accounts implements StubServer.Area {
             case "personalCenter.do#setPayPassword": return setPayPassword(u, r.s("pay_password", ""));
             case "personalCenter.do#updatePayPassword": return updatePayPassword(u, r.s("pay_password"), r.s("new_pay_password", ""));
             case "personalCenter.do#forgetPayPassword": return forgetPayPassword(u, r);
+            case "personalCenter.do#submitFeedback": return feedback(r.s("token", ""), r.s("content", ""));
             case "personalCenter.do#viewAuditInfo": return certification(need(u));
             case "personalCenter.do#identityVerification": return verify(u, r);
             case "vehicleReminder.do#inputVehicleInspectionInit": return remind(u, 1, r.s("start_time"));
@@ -129,6 +130,18 @@ class Accounts implements StubServer.Area {
         if (p == null) return fail("缺少第三方账号");
         for (Store.User u : st.users) if (r.s(p + "_token").equals(u.bound.get(p))) return loggedIn(u);
         return res(204, false, "");
+    }
+
+    /** Keeps the feedback with the account signed in under the token. */
+    private Object feedback(String token, String content) {
+        for (Store.User u : st.users) {
+            if (token.equals(u.token)) {
+                if (content.trim().isEmpty()) return fail("反馈内容不能为空");
+                u.feedback.add(content);
+                return res(200, true, "感谢您的反馈");
+            }
+        }
+        return fail("请先登录");
     }
 
     private Store.User boundTo(String platform, String token) {

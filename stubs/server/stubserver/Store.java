@@ -25,6 +25,7 @@ class Store {
         final Map<String, String> certPhotos = new HashMap<>();
         final Map<Integer, String> reminders = new TreeMap<>();
         final List<Flow> ledger = new ArrayList<>();
+        final List<String> feedback = new ArrayList<>();
     }
 
     static class Flow {

@@ -95,6 +95,11 @@ public class StubServer {
         return u == null ? 0 : u.id;
     }
 
+    /** The feedback texts the account of the mobile has sent. */
+    public synchronized List<String> feedback(String mobile) {
+        return new ArrayList<>(st.byMobile(mobile).feedback);
+    }
+
     /** The entrance fee arrived (outside payment): the user is a member and the referrer gets the award. */
     public synchronized void setMembershipPaid(String mobile) {
         Store.User u = st.byMobile(mobile);

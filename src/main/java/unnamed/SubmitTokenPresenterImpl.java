@@ -2,6 +2,7 @@ package unnamed;
 
 import com.jalvotec.carbehalf.base.RxPresenter;
 import com.jalvotec.carbehalf.http.RetrofitHelper;
+import com.jalvotec.carbehalf.http.RxUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -20,7 +21,12 @@ public class SubmitTokenPresenterImpl extends RxPresenter<SubmitTokenView> imple
     }
 
     public void submitToken(String token, String content) {
-
+        Disposable disposable = retrofitHelper.postFeedback(token, content).compose(RxUtil.rxSchedulerHelper())
+                .subscribe(resultDataBean -> mView.showSubmitResult(resultDataBean), throwable -> {
+                    Logger.logDefault(throwable.getMessage());
+                    mView.showError("提交反馈失败");
+                });
+        addDisposable(disposable);
     }
 
     /**

@@ -27,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     public static void main(String[] args) {
-        Screens.server();
         Result result = JUnitCore.runClasses(Start.class);
         for (org.junit.runner.notification.Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

@@ -477,6 +477,17 @@ public class RetrofitHelper {
         return mApiInterface.postEditPersonal(params);
     }
 
+    /**
+     * 意见反馈
+     *
+     * @param token
+     * @param content
+     * @return
+     */
+    public Observable<ResultDataBean> postFeedback(String token, String content) {
+        return mApiInterface.postFeedback(token, content);
+    }
+
     public Observable<ResultDataBean> postVehicleRegister(Map<String, Object> params) {
         return mApiInterface.postVehicleRegister(params);
     }

@@ -54,25 +54,29 @@ public class HttpModule {
     @Singleton
     @Provides
     OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
-        String server = System.getProperty(SERVER_PROPERTY);
-        if (server != null && !server.isEmpty()) {
-            final HttpUrl target = HttpUrl.get(server);
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request();
-                    HttpUrl url = request.url();
-                    if (FIXED_HOSTS.contains(url.host())) {
-                        url = url.newBuilder().scheme(target.scheme()).host(target.host())
-                                .port(target.port()).build();
-                        request = request.newBuilder().url(url).build();
-                    }
-                    return chain.proceed(request);
-                }
-            });
-        }
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                return chain.proceed(request.newBuilder().url(serverUrl(request.url().toString())).build());
+            }
+        });
         sOkHttpClient = builder.build();
         return sOkHttpClient;
+    }
+
+    /**
+     * The URL with a fixed address's scheme, host and port replaced by the server the setting
+     * names; the URL as given when the setting is unset or the URL names another host.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        if (server == null || server.isEmpty() || parsed == null || !FIXED_HOSTS.contains(parsed.host())) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        return parsed.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     @Singleton

@@ -288,6 +288,10 @@ public interface ApiInterface {
     @POST(PersonalCenter + "editPersonalInformation")
     Observable<ResultDataBean> postEditPersonal(@QueryMap Map<String, Object> param);
 
+    //意见反馈
+    @POST(PersonalCenter + "submitFeedback")
+    Observable<ResultDataBean> postFeedback(@Query("token") String token, @Query("content") String content);
+
     //获取排位
     @POST(PersonalCenter + "recommendRankingList")
     Observable<List<RankingBean>> postRankingList(@Query("start") int start, @Query("limit") int limit);

@@ -13,11 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvotec.carbehalf.R;
+import com.jalvotec.carbehalf.di.module.HttpModule;
 import com.just.agentweb.AgentWeb;
 
 /**
- * Shows the page at getUrl() under a toolbar titled getPageTitle(). Subclasses must set both
- * before calling super.onCreate. The toolbar holds a hidden toolbar_right for subclasses to use.
+ * Shows the page at getUrl(), sent where the app's requests go (HttpModule.serverUrl), under a
+ * toolbar titled getPageTitle(). Subclasses must set both before calling super.onCreate. The
+ * toolbar holds a hidden toolbar_right for subclasses to use.
  */
 public abstract class BaseWebActivity extends AppCompatActivity {
     protected AgentWeb mAgentWeb;
@@ -56,7 +58,7 @@ public abstract class BaseWebActivity extends AppCompatActivity {
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(getUrl());
+                .go(HttpModule.serverUrl(getUrl()));
     }
 
     @Override

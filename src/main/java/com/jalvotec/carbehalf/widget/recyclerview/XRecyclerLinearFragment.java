@@ -79,7 +79,15 @@ public abstract class XRecyclerLinearFragment<P extends BasePresenter, T> extend
 
     public void showEmptyView() {
         emptyShown = true;
-        adapter.setEmptyView(R.layout.view_empty, (ViewGroup) recyclerView.getParent());
+        // Tapping it reruns onRefresh, as ListActivity's empty view does.
+        View empty = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) recyclerView.getParent(), false);
+        empty.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onRefresh(refreshLayout);
+            }
+        });
+        adapter.setEmptyView(empty);
     }
 
     public void hideEmptyView() {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.base.ToolbarActivity;
 import com.jalvotec.carbehalf.http.RxUtil;
+import com.jalvotec.carbehalf.model.bean.ResultDataBean;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
 import io.reactivex.annotations.NonNull;
@@ -77,6 +78,17 @@ public class AdviceFeedbackActivity extends ToolbarActivity<SubmitTokenPresenter
     public void showError(String msg) {
         // A fixed message is shown and the incoming msg is ignored.
         ToastUtils.showFailure("数据错误,请重试");
+    }
+
+    @Override
+    public void showSubmitResult(ResultDataBean bean) {
+        // A refusal keeps the screen and its text, so the user can send again.
+        if (bean.success) {
+            ToastUtils.showSuccess(bean.msg);
+            finish();
+        } else {
+            ToastUtils.showFailure(bean.msg);
+        }
     }
 
     @Override

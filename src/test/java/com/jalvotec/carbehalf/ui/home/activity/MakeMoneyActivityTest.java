@@ -30,7 +30,7 @@ public class MakeMoneyActivityTest {
         String page = "http://203.0.113.10/app/anon/uiInit.do?reqCode=cPromotionEmbeUI";
         Activity screen = Screens.open(MakeMoneyActivity.class, new Intent().putExtra("mUrl", page).putExtra("mTitle", "我如何赚钱"));
         assertEquals("我如何赚钱", screen.getTitle().toString());
-        assertEquals(page, shadowOf(Screens.webView(screen)).getLastLoadedUrl());
+        assertEquals(Screens.server().url() + "/app/anon/uiInit.do?reqCode=cPromotionEmbeUI", shadowOf(Screens.webView(screen)).getLastLoadedUrl());
 
         Screens.click(screen.findViewById(R.id.toolbar_right));
         // The server draws a QR code only for a consumer it knows.

@@ -58,7 +58,7 @@ public class HomeFragmentTest {
         Activity web = Screens.follow(main);
         assertEquals(WebViewActivity.class, web.getClass());
         assertEquals("推荐有礼", web.getTitle().toString());
-        assertEquals("http://203.0.113.10/app/anon/uiInit.do?reqCode=cPromotionEmbeUI", shadowOf(Screens.webView(web)).getLastLoadedUrl());
+        assertEquals(Screens.server().url() + "/app/anon/uiInit.do?reqCode=cPromotionEmbeUI", shadowOf(Screens.webView(web)).getLastLoadedUrl());
 
         RecyclerView nine = main.findViewById(R.id.rcc_nine_module);
         RecyclerView four = main.findViewById(R.id.rcc_four_module);

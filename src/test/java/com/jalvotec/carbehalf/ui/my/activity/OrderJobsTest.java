@@ -261,6 +261,19 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void anEmptyOrderListReloadsOnATap() throws Exception {
+        Member.login("13820000010", "车主", "secret1");
+        Activity show = Screens.open(OrderShowActivity.class, new Intent().putExtra("title", "更换轮胎").putExtra("mModuleId", 8));
+        Fragment all = ((FragmentActivity) show).getSupportFragmentManager().getFragments().get(0);
+        TextView empty = (TextView) ((ViewGroup) list(all).getChildAt(0)).getChildAt(0);
+        assertEquals("暂无数据，点击刷新", empty.getText().toString());
+        String no = CarOwner.book(8);
+        Screens.click(empty);
+        assertTrue(Screens.waitFor(() -> rows(all).getData().size() == 1));
+        assertEquals(no, ((OrderBean.OrderInfoBean) rows(all).getData().get(0)).order_no);
+    }
+
+    @Test
     public void balancePaymentFailsAsTheServerSays() throws Exception {
         Member.login("13820000009", "车主", "secret1");
         helper.postSetPayPassword(UserInfoHelper.getUserId(), "246810").blockingFirst();

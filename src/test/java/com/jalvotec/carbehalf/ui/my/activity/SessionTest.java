@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import com.alipay.sdk.app.PayTask;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
+import com.jalvotec.carbehalf.app.App;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -52,7 +53,8 @@ public class SessionTest {
         assertTrue(Screens.waitFor(() -> "6001".equals(toast())));
         pay(member, 0);
         Screens.settle();
-        assertEquals("6001", toast());
+        assertFalse(member.isFinishing());
+        assertFalse(App.getInstance().retrofitHelper().postCheckIsJoin(UserInfoHelper.getUserId()).blockingFirst().success);
 
         PayTask.setNextPaymentPaid(true);
         pay(member, 1);

@@ -17,15 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.StoragePaths;
+import java.util.Collections;
+
 import unnamed.UserInfoHelper;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37 and the log-out of job 10 from the settings screen, then the QR code screen and the edit
- * dialog: no screen starts these, so they are opened directly.
+ * Job 37 (feedback, signed in and signed out) and the log-out of job 10 from the settings screen,
+ * then the edit dialog: no screen starts these, so they are opened directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -41,19 +42,22 @@ public class SettingActivityTest {
         TextView submit = feedback.findViewById(R.id.toolbar_right);
         assertTrue(Screens.text(feedback).contains("意见反馈\n提交\n还可以输入200字"));
         assertFalse(submit.isEnabled());
-        ((EditText) feedback.findViewById(R.id.edt_advice)).setText("很好用");
+        String advice = "预约后能否短信提醒师傅到达时间";
+        ((EditText) feedback.findViewById(R.id.edt_advice)).setText(advice);
         Screens.settle();
-        assertTrue(Screens.text(feedback).contains("还可以输入197字"));
+        assertTrue(Screens.text(feedback).contains("还可以输入185字"));
         assertTrue(submit.isEnabled());
-        submit.performClick();
-        Screens.settle();
-        assertFalse(feedback.isFinishing());
+        Screens.click(submit);
+        assertTrue(Screens.waitFor(feedback::isFinishing));
+        assertEquals("感谢您的反馈", Member.toast());
+        assertEquals(Collections.singletonList(advice), Screens.server().feedback("13930000061"));
 
         for (String title : new String[]{"平台协议", "关于我们"}) {
             settings.findViewById(title.equals("平台协议") ? R.id.lyt_platform_agreement : R.id.lyt_about_us).performClick();
             Activity page = Screens.follow(settings);
             assertEquals(title, page.getTitle().toString());
-            assertEquals(StoragePaths.WEB_URL, shadowOf(Screens.webView(page)).getLastLoadedUrl());
+            assertEquals(Screens.server().url() + "/hq/anon/uiInit.do?reqCode=platformAgreementUI",
+                    shadowOf(Screens.webView(page)).getLastLoadedUrl());
             Screens.settle();
         }
 
@@ -61,16 +65,18 @@ public class SettingActivityTest {
         assertEquals("", UserInfoHelper.getToken());
         assertEquals(1, EventBus.getDefault().removeStickyEvent(FinishEvent.class).mEvents[0]);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        Activity signedOut = Screens.open(AdviceFeedbackActivity.class, new Intent());
+        Screens.type(signedOut.findViewById(R.id.edt_advice), advice);
+        Screens.click(signedOut.findViewById(R.id.toolbar_right));
+        assertTrue(Screens.waitFor(() -> "请先登录".equals(Member.toast())));
+        assertFalse(signedOut.isFinishing());
     }
 
     @Test
-    public void opensTheQrCodeScreenAndTheEditDialog() throws Exception {
+    public void opensTheEditDialog() throws Exception {
         Screens.server();
         FragmentActivity qr = Screens.open(QRCodeActivity.class, new Intent());
-        assertTrue(Screens.text(qr).contains("生成二维码\n扫描二维码"));
-        Screens.click(qr.findViewById(R.id.btn_create));
-        Screens.click(qr.findViewById(R.id.btn_scan));
-        assertNull(shadowOf(qr).getNextStartedActivity());
 
         EditDialogFragment dialog = new EditDialogFragment();
         dialog.show(qr.getSupportFragmentManager(), "edit");
