@@ -20,6 +20,8 @@ public class StubServer {
     private final Store st = new Store();
     private final Area[] areas = {new Accounts(st), new Wallet(st), new Orders(st), new Content(st)};
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Map<String, String> queries = new HashMap<>();
+    private final Set<String> dropped = new HashSet<>();
     private HttpServer server;
 
     public StubServer() { this(0); }
@@ -40,7 +42,9 @@ public class StubServer {
             try {
                 Req r = new Req(ex);
                 synchronized (this) {
-                    out = route(r);
+                    queries.put(r.key, ex.getRequestURI().getRawQuery());
+                    code = dropped.remove(r.key) ? 503 : 200;
+                    out = code == 503 ? null : route(r);
                 }
                 if (out == null) System.err.println("[stub-server] no answer for " + ex.getRequestURI());
             } catch (Store.NoUser e) {
@@ -87,6 +91,16 @@ public class StubServer {
     public synchronized String lastSmsCode(String mobile) {
         String[] c = st.sms.get(mobile);
         return c == null ? null : c[0];
+    }
+
+    /** The raw query string of the last request with this key (e.g. "RegisterMember.do#doLogin"), or null. */
+    public synchronized String lastQuery(String key) {
+        return queries.get(key);
+    }
+
+    /** The network fails the next request with this key: it is answered with HTTP 503. */
+    public synchronized void dropNext(String key) {
+        dropped.add(key);
     }
 
     /** The user id of a registered mobile, or 0. */

@@ -26,12 +26,15 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
     @Override
     public void fetchModules() {
-        // Failures are only logged under a fixed tag. The view gets no error call, so it keeps
-        // whatever it showed before.
+        // Failures are logged under a fixed tag and shown by the view, which keeps whatever it
+        // showed before.
         Disposable disposable = retrofitHelper.postAllModule()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultListBean -> mView.showModules(resultListBean),
-                        throwable -> Logger.logTagged("MainPresenter-fetchModule", throwable.getMessage()));
+                        throwable -> {
+                            Logger.logTagged("MainPresenter-fetchModule", throwable.getMessage());
+                            mView.showError("获取服务项目失败");
+                        });
         addDisposable(disposable);
     }
 }

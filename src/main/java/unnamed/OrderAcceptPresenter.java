@@ -51,17 +51,18 @@ public class OrderAcceptPresenter extends RxPresenter<OrderAcceptContract.View> 
     @Override
     public void fetchUserLocation(RequestBody body) {
         // Polls every 5 seconds, and the first request goes out only after the first 5 seconds.
-        // flatMap lets requests overlap when one takes longer than the period, so replies may
-        // arrive out of order. A single failed request ends the whole poll. Each call adds another
-        // poller that runs until it is disposed.
+        // concatMap sends one request at a time, so replies arrive in order. A failed request is
+        // shown and the poll starts again. Each call adds another poller that runs until it is
+        // disposed.
         Disposable disposable = Observable.interval(5, TimeUnit.SECONDS)
-                .flatMap(aLong -> retrofitHelper.postUserLocationDetail(body))
+                .concatMap(aLong -> retrofitHelper.postUserLocationDetail(body))
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(bean -> mView.showUserLocation(bean),
-                        throwable -> {
-                            Logger.logTagged("OrderAcceptPresenter-fetchUserLocation", throwable.getMessage());
-                            mView.showError("获取用户位置失败");
-                        });
+                .doOnError(throwable -> {
+                    Logger.logTagged("OrderAcceptPresenter-fetchUserLocation", throwable.getMessage());
+                    mView.showError("获取用户位置失败");
+                })
+                .retry()
+                .subscribe(bean -> mView.showUserLocation(bean));
         addDisposable(disposable);
     }
 

@@ -63,7 +63,6 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
         // example, path "a/b/report.pdf" gives downloadDir + "/report.pdf". A path with no
         // separator makes substring(-1) throw, and that error reaches the error consumer.
         Disposable disposable = retrofitHelper.downloadFile(name, path)
-                .compose(RxUtil.rxSchedulerHelper())
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody body) throws Exception {
@@ -73,7 +72,9 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
                         // failed save therefore ends in showError rather than in onDownloadSuccess.
                         return saveResponseToFile(storeFilePath, body);
                     }
-                }).subscribe(new Consumer<File>() {
+                })
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         mView.onDownloadSuccess();
@@ -182,8 +183,10 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
             }
         } catch (IOException e) {
             // IOExceptions from createNewFile, or from close() in the finally block, land here. If
-            // a close fails, even a finished copy returns null.
+            // a close fails, even a finished copy returns null. The body is closed, since a
+            // failed createNewFile never read it.
             e.printStackTrace();
+            body.close();
 
             return null;
         }

@@ -67,8 +67,8 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
     }
 
     /**
-     * The success flag is always true on this path, and bean.msg is passed through unchecked. Only
-     * a thrown error reaches showError.
+     * Success is statusCode 200; a refusal reaches the view with its msg. A thrown error reaches
+     * showError.
      */
     @Override
     public void uploadAvatar(String id, MultipartBody.Part avatar) {
@@ -76,7 +76,7 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
                 .uploadPhotoAsAvatar(id, avatar)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(
-                        bean -> mView.showUpdateResult(true, bean.msg),
+                        bean -> mView.showUpdateResult(bean.statusCode == 200, bean.msg),
                         throwable -> {
                             Logger.logDefault(throwable.getMessage());
                             mView.showError("更新个人资料失败");
@@ -86,8 +86,8 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
     }
 
     /**
-     * The map is posted as given, with no key checks. Any normal response is reported as a success
-     * with its msg. It shares its failure text with uploadAvatar, so the view cannot tell the two
+     * The map is posted as given, with no key checks. A response is a success when its statusCode is
+     * 200, and the view gets its msg either way. It shares its failure text with uploadAvatar, so the view cannot tell the two
      * failures apart.
      */
     @Override
@@ -99,7 +99,7 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
                         new Consumer<ResultDataBean>() {
                             @Override
                             public void accept(@NonNull ResultDataBean requestResultBean) throws Exception {
-                                mView.showUpdateResult(true, requestResultBean.msg);
+                                mView.showUpdateResult(requestResultBean.statusCode == 200, requestResultBean.msg);
                             }
                         },
                         new Consumer<Throwable>() {

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 public class ServiceBinder extends IRemoteService.Stub {
 
     /**
-     * While service is null, sendData returns 0 and isReady reports true.
+     * While service is null, sendData returns 0 and isReady reports false.
      */
     private DataService service;
 
@@ -16,7 +16,7 @@ public class ServiceBinder extends IRemoteService.Stub {
 
     @Override
     public boolean isReady() throws RemoteException {
-        return service != null? service.isReady() : true;
+        return service != null? service.isReady() : false;
     }
 
     @Override

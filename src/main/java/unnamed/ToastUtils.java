@@ -106,10 +106,10 @@ public class ToastUtils {
 
     @CheckResult
     public static Toast buildToast(@NonNull Context context, @NonNull String msg, Drawable icon, @ColorInt int textColor, @ColorInt int tintColor, int duration, boolean withIcon, boolean shouldTint) {
-        // Created once with the first context passed; later contexts only inflate the layout and
-        // load drawables.
+        // Created once with the application context of the first context passed, so no activity
+        // is kept; later contexts only inflate the layout and load drawables.
         if (toastInstance == null) {
-            toastInstance = new Toast(context);
+            toastInstance = new Toast(context.getApplicationContext());
         }
 
         final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

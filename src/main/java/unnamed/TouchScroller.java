@@ -97,10 +97,12 @@ public class TouchScroller {
     }
 
     /**
-     * Stops any running scroll, since the old Scroller is replaced.
+     * Stops any running scroll, since the old Scroller is replaced. lastY restarts at the new
+     * Scroller's 0, so a queued step reports no jump.
      */
     public void setInterpolator(Interpolator interpolator) {
         scroller.forceFinished(true);
+        lastY = 0;
         scroller = new Scroller(context, interpolator);
     }
 

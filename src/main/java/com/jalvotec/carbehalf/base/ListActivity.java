@@ -87,7 +87,6 @@ public abstract class ListActivity<T extends BasePresenter, V> extends BaseActiv
 
         mRecyclerView.setLayoutManager(getLayoutManager());
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         // The adapter holds the activity only weakly and calls back into convert and
         // onBindViewEvent.
@@ -189,7 +188,7 @@ public abstract class ListActivity<T extends BasePresenter, V> extends BaseActiv
 
     }
 
-    private boolean onItemLongClick(RecyclerView recycler, View view, int position, long itemId, V item) {
+    protected boolean onItemLongClick(RecyclerView recycler, View view, int position, long itemId, V item) {
         return false;
     }
 

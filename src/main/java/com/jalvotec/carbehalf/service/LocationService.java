@@ -77,7 +77,7 @@ public class LocationService extends Service {
 
                     lastAccuracy = (int) amapLocation.getAccuracy();
                     if (locationClient.isStarted()) {
-                        locationClient.onDestroy();
+                        locationClient.stopLocation();
                     }
                 }
             }
@@ -131,6 +131,7 @@ public class LocationService extends Service {
         //停止定位
         if (null != locationClient) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         super.onDestroy();
         if (timerRunning) {

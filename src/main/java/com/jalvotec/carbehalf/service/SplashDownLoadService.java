@@ -41,7 +41,8 @@ public class SplashDownLoadService extends Service {
     private CompositeDisposable disposables;
 
     /**
-     * Downloads still awaited; set from the server's total and lowered once per saved file.
+     * Downloads still awaited; raised once per download started and lowered once per download
+     * ended, saved or failed.
      */
     private int pendingCount;
     private List<Splash> splashes = new ArrayList<>();
@@ -75,17 +76,7 @@ public class SplashDownLoadService extends Service {
         Disposable disposable = App.getAppComponent().retrofitHelper().fetchAds(RequestBodies.create(jsonObject.toString()))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(adsBean -> {
-                    // The count comes from totalCount, not from the list size; the service stops
-                    // itself only when exactly that many saves succeed.
-                    pendingCount = adsBean.totalCount;   // 记录下拉取的广告总数,便于停止服务
                     Logger.logMessage(adsBean.totalCount + "个");
-
-                    // With zero ads no download can ever reach the stop branch, so the service
-                    // stops here.
-                    if (adsBean.totalCount == 0) {
-                        Intent intent = new Intent(getApplicationContext(), SplashDownLoadService.class);
-                        stopService(intent);
-                    }
                     for (int i = 0; i < adsBean.advertisementInfo.size(); i++) {
                         String imgFilePath = adsBean.advertisementInfo.get(i).img_path;
                         // substring(pos) keeps the leading separator. Example: "x/y/a.jpg" gives
@@ -93,34 +84,39 @@ public class SplashDownLoadService extends Service {
                         // gives -1, substring throws, and the error handler below receives it.
                         int pos = imgFilePath.lastIndexOf(File.separator);
                         String fileRealName = imgFilePath.substring(pos);
-                        // With no stored splashes every ad is downloaded. Otherwise each stored
-                        // record is checked in turn, and any record that fails a check starts a
-                        // download.
+                        // With no stored splashes every ad is downloaded. Otherwise the ad is
+                        // downloaded once unless a stored record holds its URL and its file.
                         if (getLocalSplashes().size() == 0) {
                             downloadSplash(StoragePaths.splashDir + fileRealName,
                                     "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
                                     adsBean.advertisementInfo.get(i).url);
                         } else {
+                            boolean isNeedDownLoad = true;
                             for (Splash splashLocal : getLocalSplashes()) {
-                                if (splashLocal == null) {
-                                    Log.d("SplashDemo", "splashLocal " + "为空导致下载");
-                                    downloadSplash(StoragePaths.splashDir + fileRealName,
-                                            "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
-                                            adsBean.advertisementInfo.get(i).url);
-                                } else if (!imgFilePath.equals(splashLocal.realmGet$mImgUrl())) {
-                                    Log.d("SplashDemo", "isNeedDownLoad " + "导致下载");
-                                    downloadSplash(StoragePaths.splashDir + fileRealName,
-                                            "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
-                                            adsBean.advertisementInfo.get(i).url);
-                                } else if (!FileUtils.exists(splashLocal.realmGet$mSavePath())) {
-                                    downloadSplash(StoragePaths.splashDir + fileRealName,
-                                            "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
-                                            adsBean.advertisementInfo.get(i).url);
+                                if (splashLocal != null
+                                        && ("http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + imgFilePath).equals(splashLocal.realmGet$mImgUrl())
+                                        && FileUtils.exists(splashLocal.realmGet$mSavePath())) {
+                                    isNeedDownLoad = false;
                                 }
+                            }
+                            if (isNeedDownLoad) {
+                                Log.d("SplashDemo", "isNeedDownLoad " + "导致下载");
+                                downloadSplash(StoragePaths.splashDir + fileRealName,
+                                        "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + adsBean.advertisementInfo.get(i).img_path,
+                                        adsBean.advertisementInfo.get(i).url);
                             }
                         }
                     }
-                }, e -> Logger.logTagged("SplashDownLoadService--line 99", e.getMessage()));
+                    // With no download started nothing can reach the stop branch, so the service
+                    // stops here.
+                    if (pendingCount == 0) {
+                        Intent intent = new Intent(getApplicationContext(), SplashDownLoadService.class);
+                        stopService(intent);
+                    }
+                }, e -> {
+                    Logger.logTagged("SplashDownLoadService--line 99", e.getMessage());
+                    stopSelf();
+                });
         addDisposable(disposable);
     }
 
@@ -130,18 +126,13 @@ public class SplashDownLoadService extends Service {
     }
 
     private void downloadSplash(String savePath,String  httpPath,String jumpPath) {
+        pendingCount++;
         Disposable disposable = App.getAppComponent().retrofitHelper().downloadFile(httpPath)
-                .compose(RxUtil.rxSchedulerHelper())
                 .map(responseBody -> saveResponseToFile(savePath, responseBody))
-                .subscribe(file -> {
-                    Splash splash = new Splash();
-                    splash.realmSet$mSavePath(file.getAbsolutePath());
-                    splash.realmSet$mImgUrl(httpPath);//网上URL
-                    splash.realmSet$mClickUrl(jumpPath);
-                    splashes.add(splash);
-
-                    // Only successful saves lower the count; after a failed download the count
-                    // stays above zero and the service keeps running.
+                .compose(RxUtil.rxSchedulerHelper())
+                .doAfterTerminate(() -> {
+                    // Saved and failed downloads both lower the count, so the last one to end
+                    // saves what was collected.
                     pendingCount--;
                     if (pendingCount == 0) {
                         // All collected records are written in one transaction after the last
@@ -151,6 +142,13 @@ public class SplashDownLoadService extends Service {
                         Intent intent = new Intent(getApplicationContext(), SplashDownLoadService.class);
                         stopService(intent);
                     }
+                })
+                .subscribe(file -> {
+                    Splash splash = new Splash();
+                    splash.realmSet$mSavePath(file.getAbsolutePath());
+                    splash.realmSet$mImgUrl(httpPath);//网上URL
+                    splash.realmSet$mClickUrl(jumpPath);
+                    splashes.add(splash);
                 }, throwable -> Logger.logDefault(throwable.getMessage()));
         addDisposable(disposable);
     }
@@ -208,7 +206,8 @@ public class SplashDownLoadService extends Service {
             e.printStackTrace();
         }
 
-        // Null tells the caller that saving failed.
+        // Null tells the caller that saving failed; the body is closed either way.
+        responseBody.close();
         return null;
     }
 

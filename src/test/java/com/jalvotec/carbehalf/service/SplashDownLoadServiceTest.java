@@ -50,5 +50,25 @@ public class SplashDownLoadServiceTest {
         Activity welcome = Screens.open(WelcomeActivity.class, null);
         final ViewPager pages = welcome.findViewById(R.id.bannerViewPager);
         assertTrue(Screens.waitFor(() -> pages.getAdapter().getCount() == 1 && ((ImageView) pages.getChildAt(0)).getDrawable() != null));
+
+        // The next start downloads nothing that is stored with its file, and stops.
+        assertTrue(saved.setLastModified(1000));
+        Splash old = new Splash();
+        old.realmSet$mImgUrl("http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=seed/old.png");
+        old.realmSet$mSavePath(saved.getPath());
+        App.getAppComponent().realmHelper().insertSplash(Arrays.asList(old));
+        assertTrue(runsAndStops());
+        assertEquals(1000, saved.lastModified());
+        assertEquals(2, App.getAppComponent().realmHelper().querySplashes().size());
+
+        // A picture that can't be saved still lets the service stop.
+        assertTrue(saved.delete() && saved.getParentFile().delete() && saved.getParentFile().createNewFile());
+        assertTrue(runsAndStops());
+        assertTrue(saved.getParentFile().delete());
+    }
+
+    private static boolean runsAndStops() {
+        Robolectric.buildService(SplashDownLoadService.class).create();
+        return Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null);
     }
 }

@@ -48,6 +48,9 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -88,22 +91,26 @@ public interface ApiInterface {
 
     //*************************************登录
     //验证码登录
+    @FormUrlEncoded
     @POST(RegisterMember + "doLoginByVcode")
-    Observable<AccountBean> postLoginCode(@Query("moblie_no") String mobile, @Query("userVcode") String userVcode);
+    Observable<AccountBean> postLoginCode(@Field("moblie_no") String mobile, @Field("userVcode") String userVcode);
 
     //密码登录
+    @FormUrlEncoded
     @POST(RegisterMember + "doLogin")
-    Observable<AccountBean> postLoginPassword(@Query("moblie_no") String mobile, @Query("password") String password);
+    Observable<AccountBean> postLoginPassword(@Field("moblie_no") String mobile, @Field("password") String password);
 
     //重置登录密码
+    @FormUrlEncoded
     @POST(RegisterMember + "updatePwdByPhoneNo")
-    Observable<ResultDataBean> postResetPassword(@Query("moblie_no") String mobile, @Query("userVcode") String userVcode, @Query("password") String password);
+    Observable<ResultDataBean> postResetPassword(@Field("moblie_no") String mobile, @Field("userVcode") String userVcode, @Field("password") String password);
 
     //*************************************手机号码开始
 
     //手机号码变更
+    @FormUrlEncoded
     @POST(RegisterMember + "accountChange")
-    Observable<ResultDataBean> postChangeMobile(@Query("new_moblie_no") String newMobile, @Query("userVcode") String userVcode, @Query("token") String token);
+    Observable<ResultDataBean> postChangeMobile(@Field("new_moblie_no") String newMobile, @Field("userVcode") String userVcode, @Field("token") String token);
 
     //获取验证码
     @POST("smsSendAction.do?reqCode=send")
@@ -213,12 +220,14 @@ public interface ApiInterface {
     Observable<AccountBean> postThreeAccountLogin(@QueryMap Map<String, Object> param);
 
     //消费者账号注册接口
+    @FormUrlEncoded
     @POST(RegisterMember + "register")
-    Observable<ResultDataBean> postRegister(@QueryMap Map<String, Object> param);
+    Observable<ResultDataBean> postRegister(@FieldMap Map<String, Object> param);
 
     //消费者第三方账号注册接口
+    @FormUrlEncoded
     @POST(ConsumerThreeAccountLogin + "registerByThirdAccount")
-    Observable<ResultDataBean> postRegisterBindThreeAccount(@QueryMap Map<String, Object> param);
+    Observable<ResultDataBean> postRegisterBindThreeAccount(@FieldMap Map<String, Object> param);
 
 
     //绑定第三方账号
@@ -232,16 +241,18 @@ public interface ApiInterface {
     Observable<PersonalDataBean> postPersonalCenter(@Query("id") String id);
 
     //修改支付密码
+    @FormUrlEncoded
     @POST(PersonalCenter + "updatePayPassword")
-    Observable<ResultDataBean> alterPayPassword(@Query("id") String id, @Query("pay_password") String pay_password, @Query("new_pay_password") String new_pay_password);
+    Observable<ResultDataBean> alterPayPassword(@Field("id") String id, @Field("pay_password") String pay_password, @Field("new_pay_password") String new_pay_password);
 
     //我的钱包
     @POST(PersonalCenter + "myWallet")
     Observable<WalletBean> postMyWallet(@Query("id") String id);
 
     //我的钱包申请余额
+    @FormUrlEncoded
     @POST(PersonalCenter + "applyForMoney")
-    Observable<ResultDataBean> applyForMoney(@QueryMap Map<String, Object> param);
+    Observable<ResultDataBean> applyForMoney(@FieldMap Map<String, Object> param);
 
     //我的会员
     @POST(PersonalCenter + "myMember")
@@ -321,12 +332,14 @@ public interface ApiInterface {
     Observable<ResultDataBean> postApplyForMoney(@Query("consumer_id") String consumer_id, @Query("amount") String amount, @Query("passage_id") String passage_id);
 
     //设置支付密码
+    @FormUrlEncoded
     @POST(PersonalCenter + "setPayPassword")
-    Observable<ResultDataBean> postSetPayPassword(@Query("id") String consumer_id, @Query("pay_password") String pay_password);
+    Observable<ResultDataBean> postSetPayPassword(@Field("id") String consumer_id, @Field("pay_password") String pay_password);
 
     //*************************************忘记支付密码
+    @FormUrlEncoded
     @POST(PersonalCenter + "forgetPayPassword")
-    Observable<ResultDataBean> postResetPayPassword(@Query("id") String userId, @Query("moblie_no") String phone, @Query("userVcode") String verificationCode, @Query("new_pay_password") String new_pay_password);
+    Observable<ResultDataBean> postResetPayPassword(@Field("id") String userId, @Field("moblie_no") String phone, @Field("userVcode") String verificationCode, @Field("new_pay_password") String new_pay_password);
 
     //实名认证状态
     @POST(PersonalCenter + "viewAuditInfo")

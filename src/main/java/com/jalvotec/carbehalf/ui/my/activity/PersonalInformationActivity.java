@@ -235,7 +235,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                     @Override
                     public void onItemSelect(Object o, int position) {
                         // Position 0 is the only item. The picker opens only when all three
-                        // permissions are granted; a denial or an error does nothing.
+                        // permissions are granted; a denial warns, and an error does nothing.
                         if (position == 0) {
                             PermissionRequester rxPermissions = new PermissionRequester(PersonalInformationActivity.this);
                             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -244,6 +244,8 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                                         public void accept(Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
                                                 PictureUtils.pickPicture(PersonalInformationActivity.this, 1, 23);
+                                            } else {
+                                                ToastUtils.showWarning("需要相应的权限");
                                             }
                                         }
                                     }, new Consumer<Throwable>() {
@@ -252,8 +254,6 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
 
                                         }
                                     });
-                        } else {
-                            ToastUtils.showWarning("需要相应的权限");
                         }
                     }
                 }).show();
@@ -334,6 +334,10 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
     public void showUpdateResult(boolean isSuccess, String msg) {
         hideDialog();
         Logger.logMessage(msg);
+        if (!isSuccess) {
+            ToastUtils.showFailure(msg);
+            return;
+        }
         ToastUtils.showSuccess("保存成功");
         // 数据改变更新ui
         ImageLoader2.load(this,avatarUrl,R.mipmap.ic_avatar,R.mipmap.ic_avatar,mImgAvatar);

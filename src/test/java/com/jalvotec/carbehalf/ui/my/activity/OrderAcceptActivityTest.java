@@ -75,6 +75,12 @@ public class OrderAcceptActivityTest {
         server.moveSupplier(9001, 30.2700, 120.1580);
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         assertTrue(Screens.waitFor(() -> supplierAt(map, 30.2700, 120.1580)));
+        server.dropNext("realTimeLocation.do#downloadSingleDetail");
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertTrue(Screens.waitFor(() -> "获取用户位置失败".equals(Member.toast())));
+        server.moveSupplier(9001, 30.2650, 120.1590);
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertTrue(Screens.waitFor(() -> supplierAt(map, 30.2650, 120.1590)));
 
         server.finishOrder(no);
         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_ORDER));

@@ -70,6 +70,7 @@ public class PayPasswordTest {
         Activity screen = submit(open(R.id.lyt_set_pay_password), R.id.btn_set_pay_password,
                 R.id.edt_password, "123456", R.id.edt_vpassword, "123456");
         assertEquals("设置密码成功", Member.toast());
+        assertEquals("reqCode=setPayPassword", Screens.server().lastQuery("personalCenter.do#setPayPassword"));
         assertTrue(screen.isFinishing());
         assertEquals("支付密码错误;支付成功;", pay("13930000041", "654321", "123456"));
     }

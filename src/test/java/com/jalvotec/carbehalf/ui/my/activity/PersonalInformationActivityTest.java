@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import unnamed.UserInfoHelper;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +75,22 @@ public class PersonalInformationActivityTest {
         Activity again = Screens.open(PersonalInformationActivity.class, new Intent());
         assertTrue(Screens.text(again).contains("昵称\n小红红\n性别\n女\n>\n生日\n1990-05-06\n>\n籍贯\n杭州"));
         assertFalse(again.findViewById(R.id.btn_save).isEnabled());
+    }
+
+    @Test
+    public void showsARefusedSaveAsAFailure() throws Exception {
+        Member.login("13930000013", "小明", "secret1");
+        EventBus.getDefault().register(this);
+        Activity screen = Screens.open(PersonalInformationActivity.class, new Intent());
+        ((EditText) screen.findViewById(R.id.edt_nickname)).setText("小明明");
+        Screens.settle();
+        UserInfoHelper.setUserId("999999");
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(Screens.waitFor(() -> "用户不存在".equals(Member.toast())));
+        Screens.settle();
+        EventBus.getDefault().unregister(this);
+        assertEquals(0, refreshes);
+        assertTrue(screen.findViewById(R.id.btn_save).isEnabled());
     }
 
     @Test

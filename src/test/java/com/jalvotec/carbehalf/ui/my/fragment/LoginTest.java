@@ -64,6 +64,7 @@ public class LoginTest {
         Screens.type(page.findViewById(R.id.edt_password), "wrong11");
         page.findViewById(R.id.btn_login).performClick();
         assertTrue(Screens.waitFor(() -> "密码错误".equals(toast())));
+        assertEquals("reqCode=doLogin", Screens.server().lastQuery("RegisterMember.do#doLogin"));
 
         Screens.type(page.findViewById(R.id.edt_phone), "13600000102");
         Screens.type(page.findViewById(R.id.edt_password), "secret1");
