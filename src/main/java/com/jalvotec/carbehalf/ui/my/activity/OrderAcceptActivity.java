@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -147,6 +148,12 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
     }
 
     @Override
@@ -305,9 +312,9 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();// 初始化定位蓝点样式类
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_customer));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);// 设置圆形的填充颜色
-        myLocationStyle.strokeColor(android.R.color.transparent);// 设置圆形的边框颜色
-        myLocationStyle.myLocationType(2);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);// 设置圆形的填充颜色
+        myLocationStyle.strokeColor(Color.TRANSPARENT);// 设置圆形的边框颜色
+        myLocationStyle.myLocationType(6);
         // The style is applied before my-location is enabled, so the dot uses the custom icon from
         // the start.
         aMap.setMyLocationStyle(myLocationStyle);

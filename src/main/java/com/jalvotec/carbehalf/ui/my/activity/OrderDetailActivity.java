@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -440,9 +441,9 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
     private void initLocationStyle() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_location_point));//设置小蓝点的图标
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
-        myLocationStyle.myLocationType(2);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
+        myLocationStyle.myLocationType(6);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.getUiSettings().setMyLocationButtonEnabled(true);
         aMap.setMyLocationEnabled(true);
@@ -585,6 +586,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
                 helper.setGone(R.id.txt_property_value, true);
                 helper.setGone(R.id.img_property_value, false);
                 helper.getView(R.id.txt_property_value).setEnabled(true);
+                helper.getView(R.id.txt_property_value).setOnClickListener(null);
             }
             // category 1: image value
             if (item.dymc_category == 1) {

@@ -115,6 +115,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
             mTxtAccountType.setText("支付宝");
             mTxtAccount.setText(mAccount.alipay_account);
         }
+        updateButtonState();
     }
 
     @Override
@@ -142,8 +143,8 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
 
     //初始化加载密码界面
     private void initPopup() {
-        // A new popup is built on every withdraw tap, and the field is set to null again when it
-        // closes.
+        // A new popup is built on each withdraw tap while none is showing, and the field is set to
+        // null again when it closes.
         View view = getLayoutInflater().inflate(R.layout.pop_pay_password, null);
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPayEditText = view.findViewById(R.id.PayEditText_pay);
@@ -184,8 +185,10 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.button_withdraw:
-                initPopup();
-                showPopup();
+                if (mPopupWindow == null) {
+                    initPopup();
+                    showPopup();
+                }
                 break;
             case R.id.lyt_account:
                 // Posted sticky so the next screen still gets the account after it starts and
@@ -208,6 +211,9 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
         // Clears the sticky account so a later WithdrawChangActivity does not receive stale data.
         EventBus.getDefault().removeStickyEvent(WithdrawMoneyEvent.class);
@@ -243,5 +249,6 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
             mTxtAccount.setText(threeAccountBean.wechat_account);
             mAccount.mSelectPayMode = 1;
         }
+        updateButtonState();
     }
 }

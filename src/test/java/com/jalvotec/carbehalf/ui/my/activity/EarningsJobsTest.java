@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -153,7 +155,8 @@ public class EarningsJobsTest {
         assertTrue(Screens.text(ledger).contains("-30.0"));
     }
 
-    // Withdraw checks: no account yet keeps the button off; the server refuses a wrong pay password
+    // Withdraw checks: no account yet keeps the button off; a second tap while the password popup
+    // shows opens no other, so its close icon closes it; the server refuses a wrong pay password
     // and an amount above the balance, and the balance stays.
     @Test
     public void withdrawChecks() {
@@ -169,6 +172,12 @@ public class EarningsJobsTest {
         Activity screen = Screens.open(WithdrawMoneyActivity.class, null);
         Screens.type(screen.findViewById(R.id.txt_withdraw_number), "");
         assertFalse(screen.findViewById(R.id.button_withdraw).isEnabled());
+        Screens.type(screen.findViewById(R.id.txt_withdraw_number), "10");
+        Screens.click(screen.findViewById(R.id.button_withdraw));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.click(screen.findViewById(R.id.button_withdraw));
+        Screens.click(popup.getContentView().findViewById(R.id.img_close));
+        assertFalse(popup.isShowing());
         withdraw(screen, "10", "654321");
         assertEquals("支付密码错误", Member.toast());
         withdraw(screen, "50.01", "123456");

@@ -104,13 +104,16 @@ public class OrderJobsTest {
         server.setEntryCarInfo(no, car);
         server.addOrderInfo(no, "车况", "良好", 0);
         server.addOrderInfo(no, "合同", "files/contract.pdf", 2);
+        for (String color : new String[]{"白", "黑", "红", "灰"}) {
+            server.addOrderInfo(no, "颜色", color, 0);
+        }
         server.putFile("files/contract.pdf", "application/pdf", "%PDF-1.4 contract".getBytes());
         Activity detail = Screens.open(OrderDetailActivity.class, new Intent().putExtra("orderId", no));
         Screens.settle();
         String text = Screens.text(detail);
         assertTrue(text, text.contains("买车服务\n待支付\n用户：李师傅\n电话：13900000002"));
         assertTrue(text, text.contains("单价：¥300.00\n数量：1"));
-        assertTrue(text, text.contains("车况\n良好\n合同\n点击下载:/contract.pdf\n车辆信息\n品牌：大众\n里程：52000公里\n车型：朗逸"));
+        assertTrue(text, text.contains("车况\n良好\n合同\n点击下载:/contract.pdf\n颜色\n白\n颜色\n黑\n颜色\n红\n颜色\n灰\n车辆信息\n品牌：大众\n里程：52000公里\n车型：朗逸"));
         assertFalse(text.contains("去支付"));
 
         RecyclerView rows = detail.findViewById(R.id.rcc_property);
@@ -119,6 +122,8 @@ public class OrderJobsTest {
         Screens.waitFor(() -> "下载完成".equals(Member.toast()));
         assertTrue(new File(StoragePaths.downloadDir, "contract.pdf").exists());
         assertTrue(Screens.text(detail).contains("点击打开:/contract.pdf"));
+        Screens.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_property_value));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Screens.click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_property_value));
         ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
