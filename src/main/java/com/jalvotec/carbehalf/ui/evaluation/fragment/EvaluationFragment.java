@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -195,8 +196,8 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory
                 .fromResource(R.mipmap.ic_location_customer));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.myLocationType(2);
         map.setMyLocationStyle(myLocationStyle);
         map.getUiSettings().setZoomControlsEnabled(false);
@@ -470,7 +471,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
 
     @Override
     public void onMyLocationChange(Location location) {
-        if (location != null) {
+        if (location != null && (location.getExtras() == null || location.getExtras().getInt("errorCode") == 0)) {
             //定位成功回调信息，设置相关消息
             //转换坐标
             double[] GPS = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
@@ -490,7 +491,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
                 Logger.logTagged("amap-EvaluationFragment", "定位信息， bundle is null ");
             }
         } else {
-            // A null location is only logged, and the last known coordinates are kept.
+            // A null or failed location is only logged, and the last known coordinates are kept.
             String errText = "EvaluationFragment 定位失败";
             Logger.logTagged("AmapErr", errText);
         }

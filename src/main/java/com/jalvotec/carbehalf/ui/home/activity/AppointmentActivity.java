@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -249,8 +250,8 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory
                 .fromResource(R.mipmap.ic_location_customer));// 设置小蓝点的图标
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.myLocationType(2);
         // 将自定义的 myLocationStyle 对象添加到地图上
         map.setMyLocationStyle(myLocationStyle);
@@ -583,7 +584,7 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
 
     @Override
     public void onMyLocationChange(Location location) {
-        if (location != null) {
+        if (location != null && (location.getExtras() == null || location.getExtras().getInt(MyLocationStyle.ERROR_CODE) == 0)) {
             // The converted values feed appointment requests. The camera and the location button
             // use the unconverted fix.
             double[] result = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
@@ -595,7 +596,7 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
                 isFirstLocate = false;
             }
         } else {
-            // Only logs. The stored coordinates keep the last successful fix.
+            // A null or failed location only logs. The stored coordinates keep the last successful fix.
             String errText = "OrderAcceptActivity 定位失败";
             Logger.logTagged("AmapErr", errText);
         }

@@ -3,6 +3,8 @@ package com.jalvotec.carbehalf.ui.home.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,7 +30,6 @@ import com.jalvotec.carbehalf.base.CommonViewHolder;
 import com.jalvotec.carbehalf.base.ToolbarActivity;
 import com.jalvotec.carbehalf.model.bean.CarWashBean;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.List;
 
@@ -116,7 +117,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
         CarWashBean item = (CarWashBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.txt_arrive: //到达
-                //坐标纠偏 传进去原始经纬度，千万不能自己乱纠偏！！
+                //坐标纠偏 转成GCJ-02后传给导航软件，导航软件不再纠偏
                 double[] latLng = CoordinateConverter.toGcj(item.latitude, item.longitude);
                 openNavigation(latLng[0], latLng[1]);
                 break;
@@ -142,9 +143,9 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
 
                         String poiName = "fangheng";
                         // lat and lon are appended in Double's default text form, so the
-                        // coordinates go as plain decimal degrees.
+                        // coordinates go as plain decimal degrees. dev=0: they are already GCJ-02.
                         Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname&poiname="
-                                + poiName + "&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=2");
+                                + poiName + "&lat=" + latitude + "&lon=" + longitude + "&dev=0&style=2");
                         intent.setData(uri);
                         startActivity(intent);
                     } else {
@@ -168,7 +169,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
                             // case is only logged.
                             Intent intent = Intent.getIntent("intent://map/direction?" +
                                     "destination=latlng:" + latitude + "," + longitude + "|name:我的目的地" + //终点
-                                    "&mode=driving&" + //导航路线方式
+                                    "&mode=driving&coord_type=gcj02" + //导航路线方式
                                     "&src=appname" +
                                     "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                             startActivity(intent); //启动调用
@@ -206,12 +207,18 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
 
     //判断是否安装了导航软件
     private boolean isAppInstalled(String uri) {
-        return new File("/data/data/" + uri).exists();
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
     public void showError(String msg) {
         hideDialog();
+        ToastUtils.showFailure(msg);
     }
 
     @Override
@@ -256,8 +263,8 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
     private void initLocationStyle() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_customer));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         // Locates once and centers the view there.
         myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         aMap.setMyLocationStyle(myLocationStyle);
@@ -299,14 +306,14 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
      */
     @Override
     public void onMyLocationChange(Location location) {
-        if (location != null) {
+        if (location != null && (location.getExtras() == null || location.getExtras().getInt(MyLocationStyle.ERROR_CODE) == 0)) {
             // Converted with toGps before sending, so the server gets the same frame as the
             // coordinates it returns. Those returned coordinates go through toGcj before they are
             // shown.
             double[] latLng = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
             latitude = latLng[0];
             longitude = latLng[1];
-            // Every location callback sends a new request, not only the first one.
+            // Every successful location callback sends a new request, not only the first one.
             requestCarWashList();
 
             currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -368,7 +375,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
         switch (v.getId()) {
             case R.id.toolbar_right:
                 // The builder is created once and reused. Picking a range stores the new radius
-                // and requests again with the last known position.
+                // and requests again with the last known position, once there is one.
                 if (rangeDialog == null) {
                     rangeDialog = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT).setItems(new String[]{"5km", "10km", "20km"}, (dialog, which) -> {
                         if (which == 0) {
@@ -380,7 +387,9 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
                         if (which == 2) {
                             searchRadius = 20000;
                         }
-                        requestCarWashList();
+                        if (currentLatLng != null) {
+                            requestCarWashList();
+                        }
                         dialog.dismiss();
                     });
                 }

@@ -52,6 +52,10 @@ public class EditDialogFragment extends RxDialogFragment {
         void onSave(String content);
     }
 
+    public void setOnSaveListener(OnSaveListener saveListener) {
+        this.saveListener = saveListener;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -214,6 +214,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresente
             if (list == null) {
                 showEmptyView();
                 hideLoading();
+                refreshing = false;
                 return;
             }
             setNoMoreData(false);
@@ -226,6 +227,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresente
             if (list == null) {
                 hideLoadMore();
                 setNoMoreData(true);
+                loadingMore = false;
                 return;
             }
             adapter.addData(list);

@@ -4,6 +4,7 @@ import com.jalvotec.carbehalf.ui.my.activity.Member;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 
 import com.amap.api.maps.TextureMapView;
@@ -65,5 +66,17 @@ public class CarWashActivityTest {
         Screens.click(list.getChildAt(1).findViewById(R.id.txt_arrive));
         pick(2);
         assertEquals("您尚未安装腾讯地图", Member.toast());
+
+        for (String app : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = app;
+            shadowOf(screen.getPackageManager()).installPackage(installed);
+        }
+        Screens.click(list.getChildAt(0).findViewById(R.id.txt_arrive));
+        pick(0);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("&dev=0&style=2"));
+        Screens.click(list.getChildAt(0).findViewById(R.id.txt_arrive));
+        pick(1);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("&coord_type=gcj02"));
     }
 }

@@ -21,6 +21,7 @@ import com.jalvotec.carbehalf.model.bean.AverageScoreBean;
 import com.jalvotec.carbehalf.model.bean.OrderBean;
 import com.jalvotec.carbehalf.model.event.RefreshEvent;
 import com.jalvotec.carbehalf.ui.home.CarOwner;
+import com.jalvotec.carbehalf.ui.my.fragment.OrderTypeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -38,6 +39,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.StubServer;
 import unnamed.RequestBodies;
@@ -250,6 +254,10 @@ public class OrderJobsTest {
         Activity show = Screens.open(OrderShowActivity.class, new Intent().putExtra("title", "更换电瓶").putExtra("mModuleId", 7));
         Fragment all = ((FragmentActivity) show).getSupportFragmentManager().getFragments().get(0);
         assertEquals(12, rows(all).getData().size());
+        answerNoList(all, () -> Screens.pullUp(list(all)));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_ORDER));
+        Screens.settle();
+        assertEquals(12, rows(all).getData().size());
         Screens.pullUp(list(all));
         Screens.waitFor(() -> rows(all).getData().size() > 12);
         HashSet<String> numbers = new HashSet<>();
@@ -267,8 +275,9 @@ public class OrderJobsTest {
         Fragment all = ((FragmentActivity) show).getSupportFragmentManager().getFragments().get(0);
         TextView empty = (TextView) ((ViewGroup) list(all).getChildAt(0)).getChildAt(0);
         assertEquals("暂无数据，点击刷新", empty.getText().toString());
+        answerNoList(all, () -> Screens.click(empty));
         String no = CarOwner.book(8);
-        Screens.click(empty);
+        Screens.click(((ViewGroup) list(all).getChildAt(0)).getChildAt(0));
         assertTrue(Screens.waitFor(() -> rows(all).getData().size() == 1));
         assertEquals(no, ((OrderBean.OrderInfoBean) rows(all).getData().get(0)).order_no);
     }
@@ -307,6 +316,18 @@ public class OrderJobsTest {
 
     private AverageScoreBean average(int supplier) {
         return helper.postQueryOrderAssessStarAverage(RequestBodies.create("{\"supplier_id\":" + supplier + "}")).blockingFirst();
+    }
+
+    /** Takes the step with requests held back, then answers the one it sent with no list. */
+    private static void answerNoList(Fragment tab, Runnable step) {
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+        try {
+            step.run();
+            ((OrderTypeFragment) tab).showOrderList(null);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        Screens.settle();
     }
 
     private static RecyclerView list(Fragment tab) {

@@ -79,6 +79,8 @@ public class SettingActivityTest {
         FragmentActivity qr = Screens.open(QRCodeActivity.class, new Intent());
 
         EditDialogFragment dialog = new EditDialogFragment();
+        String[] saved = new String[1];
+        dialog.setOnSaveListener(content -> saved[0] = content);
         dialog.show(qr.getSupportFragmentManager(), "edit");
         Screens.settle();
         View save = dialog.getDialog().findViewById(R.id.txt_save);
@@ -86,6 +88,8 @@ public class SettingActivityTest {
         ((EditText) dialog.getDialog().findViewById(R.id.edt_content)).setText("  新内容 ");
         Screens.settle();
         assertTrue(save.isEnabled());
+        Screens.click(save);
+        assertEquals("新内容", saved[0]);
         Screens.click(dialog.getDialog().findViewById(R.id.img_close));
         Screens.settle();
         assertNull(qr.getSupportFragmentManager().findFragmentByTag("edit"));

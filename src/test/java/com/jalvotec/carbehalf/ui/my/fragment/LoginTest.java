@@ -122,11 +122,15 @@ public class LoginTest {
         assertTrue(bind.isFinishing());
         assertEquals("登录成功", toast());
         assertEquals(String.valueOf(Screens.server().userId("13600000301")), UserInfoHelper.getUserId());
+        assertFalse(UserInfoHelper.getToken().isEmpty());
         assertEquals("13600000301", UserInfoHelper.getSavedPhone());
 
+        UserInfoHelper.clearUserInfo(false);
         Activity again = Screens.open(LoginActivity.class, null);
         Screens.page(again, LoginCodeFragment.class).findViewById(R.id.img_qq).performClick();
         assertEquals(MainActivity.class, Screens.next(again));
+        assertEquals(String.valueOf(Screens.server().userId("13600000301")), UserInfoHelper.getUserId());
+        assertFalse(UserInfoHelper.getToken().isEmpty());
     }
 
     @Test
