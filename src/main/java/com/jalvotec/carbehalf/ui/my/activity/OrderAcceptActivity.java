@@ -349,7 +349,7 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
 
     @Override
     public void onMyLocationChange(Location location) {
-        if (location != null) {
+        if (location != null && (location.getExtras() == null || location.getExtras().getInt("errorCode") == 0)) {
             // The map reports positions in its own system. Converting back yields coordinates in
             // the system the server data is converted from in showUserLocation.
             double[] gps = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());

@@ -462,7 +462,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
 
     @Override
     public void onMyLocationChange(Location location) {
-        if (location != null) {
+        if (location != null && (location.getExtras() == null || location.getExtras().getInt("errorCode") == 0)) {
             // The converted pair is stored in latitude and longitude. The camera below uses the
             // raw fix instead.
             double[] gps = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
