@@ -158,6 +158,8 @@ public class AccountDetailsActivity extends ListActivity implements AccountDetai
     public void showError(String msg) {
         Logger.logDefault(msg);
         ToastUtils.showFailure(msg);
+        finishLoadmore();
+        loadingMore = false;
     }
 
     private void initDatePicker() {

@@ -1,6 +1,7 @@
 package com.jalvotec.carbehalf.ui.my.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.Screens;
 import com.jalvotec.carbehalf.app.App;
+import com.jalvotec.carbehalf.di.module.HttpModule;
 import com.jalvotec.carbehalf.http.RetrofitHelper;
 import com.jalvotec.carbehalf.model.bean.RankingBean;
 import com.jalvotec.carbehalf.ui.home.CarOwner;
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubserver.StubServer;
 import unnamed.RequestBodies;
@@ -98,25 +102,59 @@ public class EarningsJobsTest {
         assertTrue(Screens.text(ledger).contains("12.5") && Screens.text(ledger).contains("30.0"));
     }
 
-    // Paging: the next page starts after the rows shown (no row twice), on the ledger and the lists.
+    // Paging: the next page starts after the rows shown (no row twice), on the ledger and the lists;
+    // after a failed load-more (server not answering) the ledger loads more again.
     @Test
     public void loadingMorePagesShowsEachRowOnce() {
         String me = CarOwner.login("13040000301");
-        for (int i = 11; i <= 22; i++) {
+        String friend = Member.join("13040000311", me);
+        for (int i = 12; i <= 22; i++) {
             Member.join("130400003" + i, me);
         }
         Activity ledger = Screens.open(AccountDetailsActivity.class, null);
         assertEquals(10, rows(ledger).size());
+        String serverUrl = System.getProperty(HttpModule.SERVER_PROPERTY);
+        System.setProperty(HttpModule.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            Screens.pullUp(ledger.findViewById(R.id.recyclerView));
+        } finally {
+            System.setProperty(HttpModule.SERVER_PROPERTY, serverUrl);
+        }
+        assertEquals("查询账户信息失败", Member.toast());
         Screens.pullUp(ledger.findViewById(R.id.recyclerView));
         assertEquals(12, rows(ledger).size());
         Screens.pullUp(ledger.findViewById(R.id.recyclerView));
         assertEquals("暂无数据", Member.toast());
         assertEquals(12, rows(ledger).size());
 
-        Activity members = Screens.open(MyMemberActivity.class, null);
-        assertEquals(10, rows(members).size());
-        Screens.pullUp(members.findViewById(R.id.recyclerView));
-        assertEquals(12, rows(members).size());
+        for (Class<? extends Activity> type : new Class[]{MyMemberActivity.class, MyCircleActivity.class}) {
+            Activity list = Screens.open(type, null);
+            assertEquals(10, rows(list).size());
+            Screens.pullUp(list.findViewById(R.id.recyclerView));
+            assertEquals(type.getSimpleName(), 12, rows(list).size());
+        }
+
+        Activity ranking = Screens.open(RankingActivity.class, null);
+        Screens.pullUp(ranking.findViewById(R.id.recyclerView));
+        Set<Integer> ranked = new HashSet<>();
+        for (Object row : rows(ranking)) {
+            assertTrue("ranking row twice", ranked.add(((RankingBean) row).id));
+        }
+        assertTrue(ranked.size() > 10);
+
+        for (int i = 0; i < 11; i++) {
+            String order = api.postInitiateApp(RequestBodies.create("{\"id\":\"" + friend + "\",\"service_module_id\":1}"))
+                    .blockingFirst().data.order_no;
+            server.acceptOrder(order, 9001);
+            server.setOrderPrice(order, 1, 10);
+            server.finishOrder(order);
+            server.markOrderPaid(order);
+        }
+        Activity detail = Screens.open(MyCircleDetailActivity.class,
+                new Intent(App.getInstance(), MyCircleDetailActivity.class).putExtra("orderId", friend));
+        assertEquals(10, rows(detail).size());
+        Screens.pullUp(detail.findViewById(R.id.recyclerView));
+        assertEquals(11, rows(detail).size());
     }
 
     // Date range: a new start or end date asks again; rows outside the range are left out.
