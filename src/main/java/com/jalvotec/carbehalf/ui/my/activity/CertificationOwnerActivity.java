@@ -29,7 +29,8 @@ import io.reactivex.functions.Consumer;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 
@@ -80,7 +81,8 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
     private CertificationBean certificationBean;
     private MultipartBody.Part idCardPart;
     HashMap<String, Object> params = new HashMap<>();
-    private List<MultipartBody.Part> parts = new ArrayList<>();
+    /** The picked pictures by field name: a new pick for a slot replaces the old one. */
+    private Map<String, MultipartBody.Part> parts = new LinkedHashMap<>();
 
     @Override
     protected void initInject() {
@@ -214,6 +216,8 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    ToastUtils.showWarning("身份证号码中的出生日期无效");
+                    return;
                 }
                 if (idCardPart == null) {
                     ToastUtils.showWarning("请上传身份证照片");
@@ -223,7 +227,7 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
                 params.put("real_name", realName);
                 params.put("id_card_no", idCardNo);
                 showDialog();
-                mPresenter.verifyIdentity(params, parts);
+                mPresenter.verifyIdentity(params, new ArrayList<>(parts.values()));
                 break;
             case R.id.lyt_id_number:
                 ImageResultExtractor.from(this)
@@ -296,19 +300,19 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
         // request codes match the picker calls in onViewClicked
         if (requestCode == 25 && resultCode == RESULT_OK) {
             idCardPart = RequestBodies.createPart("id_card_photo", ImageResultExtractor.obtainPathResult(data).get(0));
-            parts.add(idCardPart);
+            parts.put("id_card_photo", idCardPart);
             ImageLoader2.load(this, ImageResultExtractor.obtainPathResult(data).get(0), mImgIdNumber);
         }
         if (requestCode == 23 && resultCode == RESULT_OK) {
-            parts.add(RequestBodies.createPart("driver_license_photo", ImageResultExtractor.obtainPathResult(data).get(0)));
+            parts.put("driver_license_photo", RequestBodies.createPart("driver_license_photo", ImageResultExtractor.obtainPathResult(data).get(0)));
             ImageLoader2.load(this, ImageResultExtractor.obtainPathResult(data).get(0), mImgDrivingLicence);
         }
         if (requestCode == 24 && resultCode == RESULT_OK) {
-            parts.add(RequestBodies.createPart("driver_img", ImageResultExtractor.obtainPathResult(data).get(0)));
+            parts.put("driver_img", RequestBodies.createPart("driver_img", ImageResultExtractor.obtainPathResult(data).get(0)));
             ImageLoader2.load(this, ImageResultExtractor.obtainPathResult(data).get(0), mImgDrivingLicense);
         }
         if (requestCode == 26 && resultCode == RESULT_OK) {
-            parts.add(RequestBodies.createPart("self_photo", ImageResultExtractor.obtainPathResult(data).get(0)));
+            parts.put("self_photo", RequestBodies.createPart("self_photo", ImageResultExtractor.obtainPathResult(data).get(0)));
             ImageLoader2.load(this, ImageResultExtractor.obtainPathResult(data).get(0), mImgPersonPhoto);
         }
     }

@@ -97,6 +97,9 @@ public class ChangeMobilePhoneActivity extends ToolbarActivity<ChangePhonePresen
     public void showError(String msg) {
         ToastUtils.showFailure(msg);
         hideDialog();
+        // A failed code request lets the user ask again; while a countdown runs the phone field
+        // stays disabled and so does the button.
+        mTxtGetCode.setEnabled(mEdtPhone.isEnabled() && !TextUtils.isEmpty(phone));
     }
 
     @Override
@@ -142,6 +145,7 @@ public class ChangeMobilePhoneActivity extends ToolbarActivity<ChangePhonePresen
             mPresenter.addDisposable(disposable);
         } else {
             ToastUtils.showFailure(bean.msg);
+            mTxtGetCode.setEnabled(true);
         }
     }
 

@@ -191,7 +191,11 @@ public class ResetPasswordActivity extends ToolbarActivity<ResetPasswordPresente
 
     @Override
     public void onResetPasswordResult(boolean isSuccess, String msg) {
-        ToastUtils.showSuccess(msg);
+        if (isSuccess) {
+            ToastUtils.showSuccess(msg);
+        } else {
+            ToastUtils.showFailure(msg);
+        }
         hideDialog();
         if (isSuccess) {
             finish();

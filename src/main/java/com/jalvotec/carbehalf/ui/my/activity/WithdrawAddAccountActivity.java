@@ -198,11 +198,14 @@ public class WithdrawAddAccountActivity extends ToolbarActivity<WithdrawAddAccou
                 // The file is named by the current time in milliseconds plus ".jpg".
                 File imageFile = new File(file, new Date().getTime() + ".jpg");
                 FileOutputStream outStream = new FileOutputStream(imageFile);
-                Bitmap image = params[0];
-                // 100 is the highest JPEG quality.
-                image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                outStream.flush();
-                outStream.close();
+                try {
+                    Bitmap image = params[0];
+                    // 100 is the highest JPEG quality.
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
                 result = "保存成功" + imageFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
