@@ -27,6 +27,7 @@ public final class Member {
 
     /** Registers the mobile (under the referrer's id, if any) through the app's API with the SMS code the server sent; gives the answer's status. */
     public static int register(String mobile, String nick, String password, String referrerId) {
+        Screens.server();
         com.jalvotec.carbehalf.http.RetrofitHelper helper = App.getInstance().retrofitHelper();
         helper.fetchSms(mobile).blockingFirst();
         Map<String, Object> map = new HashMap<>();
