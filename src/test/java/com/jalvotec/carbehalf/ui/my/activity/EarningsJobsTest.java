@@ -58,6 +58,16 @@ public class EarningsJobsTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
+    /** An order of module 1 that the consumer booked, the supplier priced and finished, paid from outside. */
+    private void paidOrder(String consumer, double price) {
+        String order = api.postInitiateApp(RequestBodies.create("{\"id\":\"" + consumer + "\",\"service_module_id\":1}"))
+                .blockingFirst().data.order_no;
+        server.acceptOrder(order, 9001);
+        server.setOrderPrice(order, 1, price);
+        server.finishOrder(order);
+        server.markOrderPaid(order);
+    }
+
     private static Calendar day(int fromToday) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, fromToday);
@@ -145,12 +155,7 @@ public class EarningsJobsTest {
         assertTrue(ranked.size() > 10);
 
         for (int i = 0; i < 11; i++) {
-            String order = api.postInitiateApp(RequestBodies.create("{\"id\":\"" + friend + "\",\"service_module_id\":1}"))
-                    .blockingFirst().data.order_no;
-            server.acceptOrder(order, 9001);
-            server.setOrderPrice(order, 1, 10);
-            server.finishOrder(order);
-            server.markOrderPaid(order);
+            paidOrder(friend, 10);
         }
         Activity detail = Screens.open(MyCircleDetailActivity.class,
                 new Intent(App.getInstance(), MyCircleDetailActivity.class).putExtra("orderId", friend));
@@ -257,12 +262,7 @@ public class EarningsJobsTest {
         String b = Member.join("13040000802", me);
         Member.join("13040000803", me);
         Member.join("13040000804", b);
-        String order = api.postInitiateApp(RequestBodies.create("{\"id\":\"" + b + "\",\"service_module_id\":1}"))
-                .blockingFirst().data.order_no;
-        server.acceptOrder(order, 9001);
-        server.setOrderPrice(order, 1, 200);
-        server.finishOrder(order);
-        server.markOrderPaid(order);
+        paidOrder(b, 200);
 
         Activity circle = Screens.open(MyCircleActivity.class, null);
         assertTrue(Screens.text(circle), Screens.text(circle).contains("业务共3笔，分润总金额为50元\nn0802\n直接朋友\n注册入会费:20"));
