@@ -79,8 +79,11 @@ public class OrderAcceptActivityTest {
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         assertTrue(Screens.waitFor(() -> "获取用户位置失败".equals(Member.toast())));
         server.moveSupplier(9001, 30.2650, 120.1590);
-        clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        assertTrue(Screens.waitFor(() -> supplierAt(map, 30.2650, 120.1590)));
+        // The poll starts again on a background thread, so the clock moves until it has.
+        assertTrue(Screens.waitFor(() -> {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            return supplierAt(map, 30.2650, 120.1590);
+        }));
 
         server.finishOrder(no);
         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_ORDER));
