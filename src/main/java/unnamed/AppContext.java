@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+
 public class AppContext {
 
     private static Context appContext;
@@ -25,7 +28,7 @@ public class AppContext {
 
         ConfigLoader.from(context).load();
 
-        LogFacade.addLogAdapter(new DefaultLogAdapter());
+        Logger.addLogAdapter(new AndroidLogAdapter());
 
         ApplicationHolder.init((Application) context);
     }

@@ -9,7 +9,7 @@ public class Logger {
 
     public static void logTagged(String tag, Object message) {
         if (enabled) {
-            LogFacade.withTag(tag).log(tag, message);
+            com.orhanobut.logger.Logger.t(tag).d(tag, message);
         }
     }
 
@@ -20,25 +20,25 @@ public class Logger {
 
     public static void logMessage(String message) {
         if (enabled) {
-            LogFacade.log((Object) message);
+            com.orhanobut.logger.Logger.d(message);
         }
     }
 
     public static void logTaggedMessage(String tag, String message) {
         if (enabled) {
-            LogFacade.withTag(tag).log((Object) message);
+            com.orhanobut.logger.Logger.t(tag).d(message);
         }
     }
 
     public static void logFormatted(String message) {
         if (enabled) {
-            LogFacade.logFormat(message, new Object[0]);
+            com.orhanobut.logger.Logger.d(message, new Object[0]);
         }
     }
 
     public static void logTaggedDebug(String tag, String message) {
         if (enabled) {
-            LogFacade.withTag(tag).print(message);
+            com.orhanobut.logger.Logger.t(tag).d(message);
         }
     }
 

@@ -14,8 +14,8 @@ import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's fields to views in the layout and routes clicks on nine views to
@@ -42,86 +42,86 @@ public class EvaluationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mImgAvatar = ViewFinder.findRequiredViewAsType(source, R.id.img_avatar, "field 'mImgAvatar'", ImageView.class);
-    target.mTxtName = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
-    target.mTxtPhone = ViewFinder.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
-    target.mRbTotalScore = ViewFinder.findRequiredViewAsType(source, R.id.rb_total_score, "field 'mRbTotalScore'", RatingBar.class);
-    target.mLytAppointment = ViewFinder.findRequiredViewAsType(source, R.id.lyt_appointment, "field 'mLytAppointment'", AutoFrameLayout.class);
-    target.mLytCancel = ViewFinder.findRequiredViewAsType(source, R.id.lyt_cancel, "field 'mLytCancel'", AutoLinearLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mImgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mImgAvatar'", ImageView.class);
+    target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
+    target.mTxtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
+    target.mRbTotalScore = Utils.findRequiredViewAsType(source, R.id.rb_total_score, "field 'mRbTotalScore'", RatingBar.class);
+    target.mLytAppointment = Utils.findRequiredViewAsType(source, R.id.lyt_appointment, "field 'mLytAppointment'", AutoFrameLayout.class);
+    target.mLytCancel = Utils.findRequiredViewAsType(source, R.id.lyt_cancel, "field 'mLytCancel'", AutoLinearLayout.class);
     // lyt_info is both a bound field and a click target. It is looked up once, then cast for the
     // field.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_info, "field 'mLytInfo' and method 'onViewClicked'");
-    target.mLytInfo = ViewFinder.castView(view, R.id.lyt_info, "field 'mLytInfo'", AutoRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_info, "field 'mLytInfo' and method 'onViewClicked'");
+    target.mLytInfo = Utils.castView(view, R.id.lyt_info, "field 'mLytInfo'", AutoRelativeLayout.class);
     infoView = view;
     // doClick passes the clicked view on, so onViewClicked can tell the nine views apart by id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTxtOrderStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
-    target.mTxtMakeAppointment = ViewFinder.findRequiredViewAsType(source, R.id.txt_make_appointment, "field 'mTxtMakeAppointment'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_appointment_consultant, "method 'onViewClicked'");
+    target.mTxtOrderStatus = Utils.findRequiredViewAsType(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
+    target.mTxtMakeAppointment = Utils.findRequiredViewAsType(source, R.id.txt_make_appointment, "field 'mTxtMakeAppointment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lyt_appointment_consultant, "method 'onViewClicked'");
     appointmentConsultantView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_location, "method 'onViewClicked'");
     locationView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_service_tel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_service_tel, "method 'onViewClicked'");
     serviceTelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_contact_consultant, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_contact_consultant, "method 'onViewClicked'");
     contactConsultantView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_zoomin, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_zoomin, "method 'onViewClicked'");
     zoomInView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_zoomout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_zoomout, "method 'onViewClicked'");
     zoomOutView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_finish_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_finish_service, "method 'onViewClicked'");
     finishServiceView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -15,8 +15,8 @@ import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AppointmentActivity's view fields and click handlers to views found under source. unbind
@@ -40,90 +40,90 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMapView = ViewFinder.findRequiredView(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
-    target.mImgAvatar = ViewFinder.findRequiredView(source, R.id.img_avatar, "field 'mImgAvatar'", ImageView.class);
-    target.mTxtName = ViewFinder.findRequiredView(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
-    target.mTxtPhone = ViewFinder.findRequiredView(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
-    target.mRbTotalScore = ViewFinder.findRequiredView(source, R.id.rb_total_score, "field 'mRbTotalScore'", RatingBar.class);
-    target.mLytAppointment = ViewFinder.findRequiredView(source, R.id.lyt_appointment, "field 'mLytAppointment'", AutoFrameLayout.class);
-    target.mLytCancel = ViewFinder.findRequiredView(source, R.id.lyt_cancel, "field 'mLytCancel'", AutoLinearLayout.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
+    target.mImgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mImgAvatar'", ImageView.class);
+    target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
+    target.mTxtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
+    target.mRbTotalScore = Utils.findRequiredViewAsType(source, R.id.rb_total_score, "field 'mRbTotalScore'", RatingBar.class);
+    target.mLytAppointment = Utils.findRequiredViewAsType(source, R.id.lyt_appointment, "field 'mLytAppointment'", AutoFrameLayout.class);
+    target.mLytCancel = Utils.findRequiredViewAsType(source, R.id.lyt_cancel, "field 'mLytCancel'", AutoLinearLayout.class);
     // lyt_info is both a field and a click target. It is found once as a View, then cast to
     // AutoRelativeLayout for the field.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_info, "field 'mLytInfo' and method 'onViewClicked'");
-    target.mLytInfo = ViewFinder.findRequiredViewAsType(view, R.id.lyt_info, "field 'mLytInfo'", AutoRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_info, "field 'mLytInfo' and method 'onViewClicked'");
+    target.mLytInfo = Utils.findRequiredViewAsType(view, R.id.lyt_info, "field 'mLytInfo'", AutoRelativeLayout.class);
     // Kept so unbind can remove this listener.
     lytInfoView = view;
     // Every bound click goes to the single onViewClicked, which dispatches on the view id. Each
     // listener captures the constructor's target parameter directly.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTxtOrderStatus = ViewFinder.findRequiredView(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
-    target.mTxtMakeAppointment = ViewFinder.findRequiredView(source, R.id.txt_make_appointment, "field 'mTxtMakeAppointment'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_appointment_consultant, "method 'onViewClicked'");
+    target.mTxtOrderStatus = Utils.findRequiredViewAsType(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
+    target.mTxtMakeAppointment = Utils.findRequiredViewAsType(source, R.id.txt_make_appointment, "field 'mTxtMakeAppointment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lyt_appointment_consultant, "method 'onViewClicked'");
     lytAppointmentConsultantView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_location, "method 'onViewClicked'");
     imgLocationView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_service_tel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_service_tel, "method 'onViewClicked'");
     imgServiceTelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_contact_consultant, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_contact_consultant, "method 'onViewClicked'");
     imgContactConsultantView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'onViewClicked'");
     txtCancelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_zoomin, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_zoomin, "method 'onViewClicked'");
     imgZoomInView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_zoomout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_zoomout, "method 'onViewClicked'");
     imgZoomOutView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_finish_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_finish_service, "method 'onViewClicked'");
     txtFinishServiceView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

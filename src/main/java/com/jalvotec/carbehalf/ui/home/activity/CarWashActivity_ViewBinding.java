@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.amap.api.maps.TextureMapView;
 import com.jalvotec.carbehalf.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the map and list views into the activity; unbind clears them again.
@@ -22,8 +22,8 @@ public class CarWashActivity_ViewBinding implements Unbinder {
   public CarWashActivity_ViewBinding(CarWashActivity target, View source) {
     this.target = target;
 
-    target.mMapView = ViewFinder.findRequiredView(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
-    target.mRecyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires up the form's fields and sends clicks on the three date fields to onViewClicked.
@@ -33,38 +33,38 @@ public class FormalityTableActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarRight = ViewFinder.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.drive_license_time, "field 'mDriveLicenseTime' and method 'onViewClicked'");
+    target.mToolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.drive_license_time, "field 'mDriveLicenseTime' and method 'onViewClicked'");
     // Fetches the same view again with its type checked. A layout with a non-TextView under this
     // id fails here with the given message.
-    target.mDriveLicenseTime = ViewFinder.findRequiredViewAsType(view, R.id.drive_license_time, "field 'mDriveLicenseTime'", TextView.class);
+    target.mDriveLicenseTime = Utils.findRequiredViewAsType(view, R.id.drive_license_time, "field 'mDriveLicenseTime'", TextView.class);
     driveLicenseTimeView = view;
     // All three listeners call the same onViewClicked, which dispatches on the view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.drive_licence_date, "field 'mDriveLicenceDate' and method 'onViewClicked'");
-    target.mDriveLicenceDate = ViewFinder.findRequiredViewAsType(view, R.id.drive_licence_date, "field 'mDriveLicenceDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.drive_licence_date, "field 'mDriveLicenceDate' and method 'onViewClicked'");
+    target.mDriveLicenceDate = Utils.findRequiredViewAsType(view, R.id.drive_licence_date, "field 'mDriveLicenceDate'", TextView.class);
     driveLicenceDateView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.duration_of_insurance, "field 'mDurationOfInsurance' and method 'onViewClicked'");
-    target.mDurationOfInsurance = ViewFinder.findRequiredViewAsType(view, R.id.duration_of_insurance, "field 'mDurationOfInsurance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.duration_of_insurance, "field 'mDurationOfInsurance' and method 'onViewClicked'");
+    target.mDurationOfInsurance = Utils.findRequiredViewAsType(view, R.id.duration_of_insurance, "field 'mDurationOfInsurance'", TextView.class);
     insuranceDurationView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mFormalityTableSubmit = ViewFinder.findRequiredView(source, R.id.formality_table_submit, "field 'mFormalityTableSubmit'", Button.class);
+    target.mFormalityTableSubmit = Utils.findRequiredViewAsType(source, R.id.formality_table_submit, "field 'mFormalityTableSubmit'", Button.class);
   }
 
   @Override

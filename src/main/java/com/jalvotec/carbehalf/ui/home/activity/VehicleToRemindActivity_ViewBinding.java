@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views and sends clicks through a debounced listener to onViewClicked.
@@ -35,44 +35,44 @@ public class VehicleToRemindActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtUser = ViewFinder.findRequiredViewAsType(source, R.id.txt_user, "field 'mTxtUser'", TextView.class);
-    target.mTxtCarNumber = ViewFinder.findRequiredViewAsType(source, R.id.txt_car_number, "field 'mTxtCarNumber'", TextView.class);
+    target.mTxtUser = Utils.findRequiredViewAsType(source, R.id.txt_user, "field 'mTxtUser'", TextView.class);
+    target.mTxtCarNumber = Utils.findRequiredViewAsType(source, R.id.txt_car_number, "field 'mTxtCarNumber'", TextView.class);
     // This view is both a field and a click target, so it is looked up once, cast, and then given
     // the listener.
-    view = ViewFinder.findRequiredView(source, R.id.txt_vehicle_register, "field 'mTxtVehicleRegister' and method 'onViewClicked'");
-    target.mTxtVehicleRegister = ViewFinder.castView(view, R.id.txt_vehicle_register, "field 'mTxtVehicleRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_vehicle_register, "field 'mTxtVehicleRegister' and method 'onViewClicked'");
+    target.mTxtVehicleRegister = Utils.castView(view, R.id.txt_vehicle_register, "field 'mTxtVehicleRegister'", TextView.class);
     viewVehicleRegister = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_driving_licence_date, "field 'mTxtDrivingLicenceDate' and method 'onViewClicked'");
-    target.mTxtDrivingLicenceDate = ViewFinder.castView(view, R.id.txt_driving_licence_date, "field 'mTxtDrivingLicenceDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_driving_licence_date, "field 'mTxtDrivingLicenceDate' and method 'onViewClicked'");
+    target.mTxtDrivingLicenceDate = Utils.castView(view, R.id.txt_driving_licence_date, "field 'mTxtDrivingLicenceDate'", TextView.class);
     viewDrivingLicenceDate = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_insurance_date, "field 'mTxtInsuranceDate' and method 'onViewClicked'");
-    target.mTxtInsuranceDate = ViewFinder.castView(view, R.id.txt_insurance_date, "field 'mTxtInsuranceDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_insurance_date, "field 'mTxtInsuranceDate' and method 'onViewClicked'");
+    target.mTxtInsuranceDate = Utils.castView(view, R.id.txt_insurance_date, "field 'mTxtInsuranceDate'", TextView.class);
     viewInsuranceDate = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mToolbarRight = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
-    target.mTxtVehicleRegisterShow = ViewFinder.findRequiredViewAsType(source, R.id.txt_vehicle_register_show, "field 'mTxtVehicleRegisterShow'", TextView.class);
-    target.mTxtKilometer = ViewFinder.findRequiredViewAsType(source, R.id.txt_kilometer, "field 'mTxtKilometer'", TextView.class);
+    target.mToolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+    target.mTxtVehicleRegisterShow = Utils.findRequiredViewAsType(source, R.id.txt_vehicle_register_show, "field 'mTxtVehicleRegisterShow'", TextView.class);
+    target.mTxtKilometer = Utils.findRequiredViewAsType(source, R.id.txt_kilometer, "field 'mTxtKilometer'", TextView.class);
     // The kilometer row has no field and only forwards clicks.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_kilometer, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_kilometer, "method 'onViewClicked'");
     viewKilometer = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

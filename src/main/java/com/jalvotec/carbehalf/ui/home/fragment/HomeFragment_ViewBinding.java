@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.youth.banner.Banner;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the home fragment's toolbar, banner and two grids. The two text links forward debounced
@@ -30,22 +30,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mBanner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mRccNineModule = ViewFinder.findRequiredViewAsType(source, R.id.rcc_nine_module, "field 'mRccNineModule'", RecyclerView.class);
-    target.mRccFourModule = ViewFinder.findRequiredViewAsType(source, R.id.rcc_four_module, "field 'mRccFourModule'", RecyclerView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mRccNineModule = Utils.findRequiredViewAsType(source, R.id.rcc_nine_module, "field 'mRccNineModule'", RecyclerView.class);
+    target.mRccFourModule = Utils.findRequiredViewAsType(source, R.id.rcc_four_module, "field 'mRccFourModule'", RecyclerView.class);
     // Both links have no field and only forward clicks.
-    view = ViewFinder.findRequiredView(source, R.id.txt_make_money, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_make_money, "method 'onViewClicked'");
     viewMakeMoney = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_vehicle_to_remind, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_vehicle_to_remind, "method 'onViewClicked'");
     viewVehicleToRemind = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

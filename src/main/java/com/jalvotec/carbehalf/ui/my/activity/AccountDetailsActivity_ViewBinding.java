@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two date labels and sends clicks on both date rows to onClickView.
@@ -22,21 +22,21 @@ public class AccountDetailsActivity_ViewBinding implements Unbinder {
 	public AccountDetailsActivity_ViewBinding(AccountDetailsActivity target, View source) {
 		this.target = target;
 
-		target.txtStartTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_start_time, "field 'txtStartTime'", TextView.class);
-		target.txtEndTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_end_time, "field 'txtEndTime'", TextView.class);
+		target.txtStartTime = Utils.findRequiredViewAsType(source, R.id.txt_start_time, "field 'txtStartTime'", TextView.class);
+		target.txtEndTime = Utils.findRequiredViewAsType(source, R.id.txt_end_time, "field 'txtEndTime'", TextView.class);
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.lyt_start_time, "method 'onClickView'");
+		view = Utils.findRequiredView(source, R.id.lyt_start_time, "method 'onClickView'");
 		// The rows are kept so unbind can remove their listeners, which hold the activity.
 		startTimeLayout = view;
-		view.setOnClickListener(new DebouncedClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickView(v);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.lyt_end_time, "method 'onClickView'");
+		view = Utils.findRequiredView(source, R.id.lyt_end_time, "method 'onClickView'");
 		endTimeLayout = view;
-		view.setOnClickListener(new DebouncedClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickView(v);

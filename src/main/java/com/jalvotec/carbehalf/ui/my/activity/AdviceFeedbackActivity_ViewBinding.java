@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the feedback screen's views. toolbar_right is both a field and the submit click target.
@@ -28,19 +28,19 @@ public class AdviceFeedbackActivity_ViewBinding implements Unbinder {
         View view;
         // The view is looked up once, then cast for the field and reused for the listener, so both
         // refer to the same view.
-        view = ViewFinder.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'onViewClicked'");
-        target.mToolbarRight = ViewFinder.castView(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'onViewClicked'");
+        target.mToolbarRight = Utils.castView(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
         toolbarRightView = view;
-        // Clicks arrive through DebouncedClickListener.doClick and go to onViewClicked with no
+        // Clicks arrive through DebouncingOnClickListener.doClick and go to onViewClicked with no
         // arguments.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.mEdtAdvice = ViewFinder.findRequiredViewAsType(source, R.id.edt_advice, "field 'mEdtAdvice'", CustomEditText.class);
-        target.mTxtResidue = ViewFinder.findRequiredViewAsType(source, R.id.txt_residue, "field 'mTxtResidue'", TextView.class);
+        target.mEdtAdvice = Utils.findRequiredViewAsType(source, R.id.edt_advice, "field 'mEdtAdvice'", CustomEditText.class);
+        target.mTxtResidue = Utils.findRequiredViewAsType(source, R.id.txt_residue, "field 'mTxtResidue'", TextView.class);
     }
 
     @CallSuper

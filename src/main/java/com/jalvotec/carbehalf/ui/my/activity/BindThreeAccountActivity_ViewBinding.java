@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BindThreeAccountActivity_ViewBinding implements Unbinder {
   private BindThreeAccountActivity target;
@@ -25,21 +25,21 @@ public class BindThreeAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBtnBind = ViewFinder.findRequiredViewAsType(source, R.id.btn_bind, "field 'mBtnBind'", Button.class);
-    target.mEdtCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_code, "field 'mEdtCode'", EditText.class);
-    target.mEdtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
-    target.mEdtPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
-    target.mEdtVPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_vpassword, "field 'mEdtVPassword'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
-    target.mTxtGetCode = ViewFinder.castView(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
+    target.mBtnBind = Utils.findRequiredViewAsType(source, R.id.btn_bind, "field 'mBtnBind'", Button.class);
+    target.mEdtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'mEdtCode'", EditText.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+    target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
+    target.mEdtVPassword = Utils.findRequiredViewAsType(source, R.id.edt_vpassword, "field 'mEdtVPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
+    target.mTxtGetCode = Utils.castView(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
     viewTxtGetCode = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mToolbarRight = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+    target.mToolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
   }
 
   @Override

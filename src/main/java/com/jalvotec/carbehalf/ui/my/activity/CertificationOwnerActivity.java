@@ -44,7 +44,7 @@ import unnamed.RequestBodies;
 import unnamed.ImageResultExtractor;
 import unnamed.CaptureConfig;
 import unnamed.ImageSizeFilter;
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ValidationUtils;
 import unnamed.Logger;
 import unnamed.ToastUtils;
@@ -162,7 +162,7 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
             mImgPersonPhoto.setOnClickListener(null);
             mEdtName.setFocusable(false);
             mEdtIdCard.setFocusable(false);
-            StickyEventBus.getInstance().post(new RefreshEvent(4));
+            EventBus.getDefault().post(new RefreshEvent(4));
         }
         Logger.logMessage(bean.msg);
         ToastUtils.showInfo(bean.msg);
@@ -320,6 +320,6 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        StickyEventBus.getInstance().removeStickyEvent(CertificationEvent.class);
+        EventBus.getDefault().removeStickyEvent(CertificationEvent.class);
     }
 }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CertificationOwnerActivity_ViewBinding implements Unbinder {
   private CertificationOwnerActivity target;
@@ -34,51 +34,51 @@ public class CertificationOwnerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtName = ViewFinder.findRequiredViewAsType(source, R.id.edt_name, "field 'mEdtName'", CustomEditText.class);
-    target.mEdtIdCard = ViewFinder.findRequiredViewAsType(source, R.id.edt_id_card, "field 'mEdtIdCard'", CustomEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
-    target.mBtnSave = ViewFinder.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
+    target.mEdtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'mEdtName'", CustomEditText.class);
+    target.mEdtIdCard = Utils.findRequiredViewAsType(source, R.id.edt_id_card, "field 'mEdtIdCard'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
+    target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mImgIdNumber = ViewFinder.findRequiredViewAsType(source, R.id.img_id_number, "field 'mImgIdNumber'", ImageView.class);
-    target.mImgDrivingLicence = ViewFinder.findRequiredViewAsType(source, R.id.img_driving_licence, "field 'mImgDrivingLicence'", ImageView.class);
-    target.mImgDrivingLicense = ViewFinder.findRequiredViewAsType(source, R.id.img_driving_license, "field 'mImgDrivingLicense'", ImageView.class);
-    target.mImgPersonPhoto = ViewFinder.findRequiredViewAsType(source, R.id.img_person_photo, "field 'mImgPersonPhoto'", ImageView.class);
-    target.mTxtCertification = ViewFinder.findRequiredViewAsType(source, R.id.txt_certification, "field 'mTxtCertification'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_driving_licence, "method 'onViewClicked'");
+    target.mImgIdNumber = Utils.findRequiredViewAsType(source, R.id.img_id_number, "field 'mImgIdNumber'", ImageView.class);
+    target.mImgDrivingLicence = Utils.findRequiredViewAsType(source, R.id.img_driving_licence, "field 'mImgDrivingLicence'", ImageView.class);
+    target.mImgDrivingLicense = Utils.findRequiredViewAsType(source, R.id.img_driving_license, "field 'mImgDrivingLicense'", ImageView.class);
+    target.mImgPersonPhoto = Utils.findRequiredViewAsType(source, R.id.img_person_photo, "field 'mImgPersonPhoto'", ImageView.class);
+    target.mTxtCertification = Utils.findRequiredViewAsType(source, R.id.txt_certification, "field 'mTxtCertification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lyt_driving_licence, "method 'onViewClicked'");
     viewLytDrivingLicence = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_driving_license, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_driving_license, "method 'onViewClicked'");
     viewLytDrivingLicense = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_id_number, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_id_number, "method 'onViewClicked'");
     viewLytIdNumber = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_person_photo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_person_photo, "method 'onViewClicked'");
     viewLytPersonPhoto = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 描述：登录界面
@@ -32,16 +32,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTabLayout = ViewFinder.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = ViewFinder.findRequiredView(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-        target.mToolbarTitle = ViewFinder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
         // toolbar_right is looked up once and kept in viewToolbarRight so unbind can detach its
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'onViewClicked'");
-        target.mToolbarRight = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'onViewClicked'");
+        target.mToolbarRight = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
         viewToolbarRight = view;
-        // Clicks reach onViewClicked only through DebouncedClickListener.doClick.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // Clicks reach onViewClicked only through DebouncingOnClickListener.doClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * description: 间接朋友列表界面
@@ -24,7 +24,7 @@ public class MyFriendCircleActivity_ViewBinding implements Unbinder {
     public MyFriendCircleActivity_ViewBinding(MyFriendCircleActivity target, View source) {
         this.target = target;
 
-        target.mTxtContent = ViewFinder.findRequiredView(source, R.id.txt_content, "field 'mTxtContent'", TextView.class);
+        target.mTxtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'mTxtContent'", TextView.class);
 
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MyMakeMoneyActivity_ViewBinding implements Unbinder {
   private MyMakeMoneyActivity target;
@@ -30,47 +30,47 @@ public class MyMakeMoneyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtRemaining = ViewFinder.findRequiredViewAsType(source, R.id.txt_remaining, "field 'mTxtRemaining'", TextView.class);
-    target.mTxtAllRemaining = ViewFinder.findRequiredViewAsType(source, R.id.txt_all_remaining, "field 'mTxtAllRemaining'", TextView.class);
-    target.mTxtCommunityPersonNumber = ViewFinder.findRequiredViewAsType(source, R.id.txt_community_person_number, "field 'mTxtCommunityPersonNumber'", TextView.class);
-    target.mTxtServicePersonNumber = ViewFinder.findRequiredViewAsType(source, R.id.txt_service_person_number, "field 'mTxtServicePersonNumber'", TextView.class);
-    target.mTxtLaddiePersonNumber = ViewFinder.findRequiredViewAsType(source, R.id.txt_laddie_person_number, "field 'mTxtLaddiePersonNumber'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.toolbar_right, "field 'toolbarRight' and method 'onViewClicked'");
-    target.toolbarRight = ViewFinder.castView(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+    target.mTxtRemaining = Utils.findRequiredViewAsType(source, R.id.txt_remaining, "field 'mTxtRemaining'", TextView.class);
+    target.mTxtAllRemaining = Utils.findRequiredViewAsType(source, R.id.txt_all_remaining, "field 'mTxtAllRemaining'", TextView.class);
+    target.mTxtCommunityPersonNumber = Utils.findRequiredViewAsType(source, R.id.txt_community_person_number, "field 'mTxtCommunityPersonNumber'", TextView.class);
+    target.mTxtServicePersonNumber = Utils.findRequiredViewAsType(source, R.id.txt_service_person_number, "field 'mTxtServicePersonNumber'", TextView.class);
+    target.mTxtLaddiePersonNumber = Utils.findRequiredViewAsType(source, R.id.txt_laddie_person_number, "field 'mTxtLaddiePersonNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'toolbarRight' and method 'onViewClicked'");
+    target.toolbarRight = Utils.castView(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
     viewToolbarRight = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_withdraw, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_withdraw, "method 'onViewClicked'");
     viewLytWithdraw = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_circle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_circle, "method 'onViewClicked'");
     viewLytCircle = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_friend_circle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_friend_circle, "method 'onViewClicked'");
     viewLytFriendCircle = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_my_member, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_my_member, "method 'onViewClicked'");
     viewLytMyMember = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NotificationDetailActivity_ViewBinding implements Unbinder {
   private NotificationDetailActivity target;
@@ -19,11 +19,11 @@ public class NotificationDetailActivity_ViewBinding implements Unbinder {
   public NotificationDetailActivity_ViewBinding(NotificationDetailActivity target, View source) {
     this.target = target;
 
-    target.mTxtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
-    target.mTxtDate = ViewFinder.findRequiredViewAsType(source, R.id.txt_date, "field 'mTxtDate'", TextView.class);
-    target.mTxtPublisher = ViewFinder.findRequiredViewAsType(source, R.id.txt_publisher, "field 'mTxtPublisher'", TextView.class);
-    target.mTxtContent = ViewFinder.findRequiredViewAsType(source, R.id.txt_content, "field 'mTxtContent'", TextView.class);
-    target.mLytWeb = ViewFinder.findRequiredViewAsType(source, R.id.lyt_web, "field 'mLytWeb'", FrameLayout.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mTxtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'mTxtDate'", TextView.class);
+    target.mTxtPublisher = Utils.findRequiredViewAsType(source, R.id.txt_publisher, "field 'mTxtPublisher'", TextView.class);
+    target.mTxtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'mTxtContent'", TextView.class);
+    target.mLytWeb = Utils.findRequiredViewAsType(source, R.id.lyt_web, "field 'mLytWeb'", FrameLayout.class);
   }
 
   @Override

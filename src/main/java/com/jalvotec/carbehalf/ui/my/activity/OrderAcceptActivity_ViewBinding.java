@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.amap.api.maps.TextureMapView;
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds OrderAcceptActivity's views and routes img_dial clicks through DebouncedClickListener to
+ * Binds OrderAcceptActivity's views and routes img_dial clicks through DebouncingOnClickListener to
  * onViewClicked.
  */
 public class OrderAcceptActivity_ViewBinding implements Unbinder {
@@ -29,15 +29,15 @@ public class OrderAcceptActivity_ViewBinding implements Unbinder {
     public OrderAcceptActivity_ViewBinding(OrderAcceptActivity target, View source) {
         this.target = target;
 
-        target.mMapView = ViewFinder.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
-        target.mTxtOrderStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
-        target.mTxtUser = ViewFinder.findRequiredViewAsType(source, R.id.txt_user, "field 'mTxtUser'", TextView.class);
-        target.mTxtPhone = ViewFinder.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
-        target.mTxtCreateTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_create_time, "field 'mTxtCreateTime'", TextView.class);
-        target.mTxtArriveTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_arrive_time, "field 'mTxtArriveTime'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.img_dial, "method 'onViewClicked'");
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
+        target.mTxtOrderStatus = Utils.findRequiredViewAsType(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
+        target.mTxtUser = Utils.findRequiredViewAsType(source, R.id.txt_user, "field 'mTxtUser'", TextView.class);
+        target.mTxtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
+        target.mTxtCreateTime = Utils.findRequiredViewAsType(source, R.id.txt_create_time, "field 'mTxtCreateTime'", TextView.class);
+        target.mTxtArriveTime = Utils.findRequiredViewAsType(source, R.id.txt_arrive_time, "field 'mTxtArriveTime'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.img_dial, "method 'onViewClicked'");
         dialView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds OrderActivity's toolbar title and its two module grids.
@@ -22,9 +22,9 @@ public class OrderActivity_ViewBinding implements Unbinder {
     public OrderActivity_ViewBinding(OrderActivity target, View source) {
         this.target = target;
 
-        target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mRccOrderTop = ViewFinder.findRequiredViewAsType(source, R.id.rcc_order_top, "field 'mRccOrderTop'", RecyclerView.class);
-        target.mRccOrderBottom = ViewFinder.findRequiredViewAsType(source, R.id.rcc_order_bottom, "field 'mRccOrderBottom'", RecyclerView.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mRccOrderTop = Utils.findRequiredViewAsType(source, R.id.rcc_order_top, "field 'mRccOrderTop'", RecyclerView.class);
+        target.mRccOrderBottom = Utils.findRequiredViewAsType(source, R.id.rcc_order_bottom, "field 'mRccOrderBottom'", RecyclerView.class);
     }
 
     @CallSuper

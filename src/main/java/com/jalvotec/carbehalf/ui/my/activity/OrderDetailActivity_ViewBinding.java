@@ -15,8 +15,8 @@ import com.jalvotec.carbehalf.R;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the OrderDetailActivity layout's views into the activity's fields and wires three clicks
@@ -40,57 +40,57 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMapView = ViewFinder.findRequiredView(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
-    target.mTxtOrderStatus = ViewFinder.findRequiredView(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
-    target.mTxtUser = ViewFinder.findRequiredView(source, R.id.txt_user, "field 'mTxtUser'", TextView.class);
-    target.mTxtPhone = ViewFinder.findRequiredView(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
-    target.mTxtCreateTime = ViewFinder.findRequiredView(source, R.id.txt_create_time, "field 'mTxtCreateTime'", TextView.class);
-    target.mTxtArriveTime = ViewFinder.findRequiredView(source, R.id.txt_arrive_time, "field 'mTxtArriveTime'", TextView.class);
-    target.mTxtBuyPrice = ViewFinder.findRequiredView(source, R.id.txt_buy_price, "field 'mTxtBuyPrice'", TextView.class);
-    target.mTxtBuyNumber = ViewFinder.findRequiredView(source, R.id.txt_buy_number, "field 'mTxtBuyNumber'", TextView.class);
-    target.mTxtReturnNumber = ViewFinder.findRequiredView(source, R.id.txt_return_number, "field 'mTxtReturnNumber'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
+    target.mTxtOrderStatus = Utils.findRequiredViewAsType(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
+    target.mTxtUser = Utils.findRequiredViewAsType(source, R.id.txt_user, "field 'mTxtUser'", TextView.class);
+    target.mTxtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
+    target.mTxtCreateTime = Utils.findRequiredViewAsType(source, R.id.txt_create_time, "field 'mTxtCreateTime'", TextView.class);
+    target.mTxtArriveTime = Utils.findRequiredViewAsType(source, R.id.txt_arrive_time, "field 'mTxtArriveTime'", TextView.class);
+    target.mTxtBuyPrice = Utils.findRequiredViewAsType(source, R.id.txt_buy_price, "field 'mTxtBuyPrice'", TextView.class);
+    target.mTxtBuyNumber = Utils.findRequiredViewAsType(source, R.id.txt_buy_number, "field 'mTxtBuyNumber'", TextView.class);
+    target.mTxtReturnNumber = Utils.findRequiredViewAsType(source, R.id.txt_return_number, "field 'mTxtReturnNumber'", TextView.class);
     // The view is fetched once untyped so the same instance gets both the listener and the typed
     // field.
-    view = ViewFinder.findRequiredView(source, R.id.txt_show_inspection_car, "field 'mTxtShowInspectionCar' and method 'onViewClicked'");
-    target.mTxtShowInspectionCar = ViewFinder.findRequiredViewAsType(view, R.id.txt_show_inspection_car, "field 'mTxtShowInspectionCar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.txt_show_inspection_car, "field 'mTxtShowInspectionCar' and method 'onViewClicked'");
+    target.mTxtShowInspectionCar = Utils.findRequiredViewAsType(view, R.id.txt_show_inspection_car, "field 'mTxtShowInspectionCar'", ImageView.class);
     viewShowInspectionCar = view;
     // All three listeners call the same target.onViewClicked, so that method has to tell the
     // clicks apart by view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTxtUserNeeds = ViewFinder.findRequiredView(source, R.id.txt_user_needs, "field 'mTxtUserNeeds'", TextView.class);
-    target.mTxtRemarks = ViewFinder.findRequiredView(source, R.id.txt_remarks, "field 'mTxtRemarks'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_pay, "field 'mBtnPay' and method 'onViewClicked'");
-    target.mBtnPay = ViewFinder.findRequiredViewAsType(view, R.id.btn_pay, "field 'mBtnPay'", Button.class);
+    target.mTxtUserNeeds = Utils.findRequiredViewAsType(source, R.id.txt_user_needs, "field 'mTxtUserNeeds'", TextView.class);
+    target.mTxtRemarks = Utils.findRequiredViewAsType(source, R.id.txt_remarks, "field 'mTxtRemarks'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'mBtnPay' and method 'onViewClicked'");
+    target.mBtnPay = Utils.findRequiredViewAsType(view, R.id.btn_pay, "field 'mBtnPay'", Button.class);
     viewPay = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLytProperty = ViewFinder.findRequiredView(source, R.id.lyt_property, "field 'mLytProperty'", AutoRelativeLayout.class);
-    target.mRccProperty = ViewFinder.findRequiredView(source, R.id.rcc_property, "field 'mRccProperty'", RecyclerView.class);
-    target.mTxtCarBrand = ViewFinder.findRequiredView(source, R.id.txt_car_brand, "field 'mTxtCarBrand'", TextView.class);
-    target.mTxtKilometer = ViewFinder.findRequiredView(source, R.id.txt_kilometer, "field 'mTxtKilometer'", TextView.class);
-    target.mTxtCarType = ViewFinder.findRequiredView(source, R.id.txt_car_type, "field 'mTxtCarType'", TextView.class);
-    target.mTxtFirstOnDate = ViewFinder.findRequiredView(source, R.id.txt_first_on_date, "field 'mTxtFirstOnDate'", TextView.class);
-    target.mTxtEmissions = ViewFinder.findRequiredView(source, R.id.txt_emissions, "field 'mTxtEmissions'", TextView.class);
-    target.mTxtEngineNo = ViewFinder.findRequiredView(source, R.id.txt_engine_no, "field 'mTxtEngineNo'", TextView.class);
-    target.mTxtCarColors = ViewFinder.findRequiredView(source, R.id.txt_car_colors, "field 'mTxtCarColors'", TextView.class);
-    target.mTxtOilBoxCapacity = ViewFinder.findRequiredView(source, R.id.txt_oil_box_capacity, "field 'mTxtOilBoxCapacity'", TextView.class);
-    target.mRccCarPhoto = ViewFinder.findRequiredView(source, R.id.rcc_car_photo, "field 'mRccCarPhoto'", RecyclerView.class);
-    target.mLytCarInfo = ViewFinder.findRequiredView(source, R.id.lyt_car_info, "field 'mLytCarInfo'", AutoLinearLayout.class);
+    target.mLytProperty = Utils.findRequiredViewAsType(source, R.id.lyt_property, "field 'mLytProperty'", AutoRelativeLayout.class);
+    target.mRccProperty = Utils.findRequiredViewAsType(source, R.id.rcc_property, "field 'mRccProperty'", RecyclerView.class);
+    target.mTxtCarBrand = Utils.findRequiredViewAsType(source, R.id.txt_car_brand, "field 'mTxtCarBrand'", TextView.class);
+    target.mTxtKilometer = Utils.findRequiredViewAsType(source, R.id.txt_kilometer, "field 'mTxtKilometer'", TextView.class);
+    target.mTxtCarType = Utils.findRequiredViewAsType(source, R.id.txt_car_type, "field 'mTxtCarType'", TextView.class);
+    target.mTxtFirstOnDate = Utils.findRequiredViewAsType(source, R.id.txt_first_on_date, "field 'mTxtFirstOnDate'", TextView.class);
+    target.mTxtEmissions = Utils.findRequiredViewAsType(source, R.id.txt_emissions, "field 'mTxtEmissions'", TextView.class);
+    target.mTxtEngineNo = Utils.findRequiredViewAsType(source, R.id.txt_engine_no, "field 'mTxtEngineNo'", TextView.class);
+    target.mTxtCarColors = Utils.findRequiredViewAsType(source, R.id.txt_car_colors, "field 'mTxtCarColors'", TextView.class);
+    target.mTxtOilBoxCapacity = Utils.findRequiredViewAsType(source, R.id.txt_oil_box_capacity, "field 'mTxtOilBoxCapacity'", TextView.class);
+    target.mRccCarPhoto = Utils.findRequiredViewAsType(source, R.id.rcc_car_photo, "field 'mRccCarPhoto'", RecyclerView.class);
+    target.mLytCarInfo = Utils.findRequiredViewAsType(source, R.id.lyt_car_info, "field 'mLytCarInfo'", AutoLinearLayout.class);
     // Only the click is bound here; viewDial is the sole reference to this view.
-    view = ViewFinder.findRequiredView(source, R.id.img_dial, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_dial, "method 'onViewClicked'");
     viewDial = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

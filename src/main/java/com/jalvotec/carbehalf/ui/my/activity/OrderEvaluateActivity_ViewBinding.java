@@ -13,8 +13,8 @@ import com.rallavel.library.widget.RoundImageView;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views of the evaluate layout into OrderEvaluateActivity's fields and routes taps on
@@ -33,21 +33,21 @@ public class OrderEvaluateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtName = ViewFinder.findRequiredView(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
-    target.mBtnSubmit = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-    target.mTxtPhone = ViewFinder.findRequiredView(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
-    target.mImgAvatar = ViewFinder.findRequiredView(source, R.id.img_avatar, "field 'mImgAvatar'", RoundImageView.class);
-    target.mTxtOrderMoney = ViewFinder.findRequiredView(source, R.id.txt_order_money, "field 'mTxtOrderMoney'", TextView.class);
-    target.mRbTotalScore = ViewFinder.findRequiredView(source, R.id.rb_total_score, "field 'mRbTotalScore'", RatingBar.class);
-    target.mRbScore = ViewFinder.findRequiredView(source, R.id.rb_score, "field 'mRbScore'", RatingBar.class);
-    target.mTxtOrderStatus = ViewFinder.findRequiredView(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
-    target.mTxtServiceType = ViewFinder.findRequiredView(source, R.id.txt_service_type, "field 'mTxtServiceType'", TextView.class);
-    target.mEdtEvaluate = ViewFinder.findRequiredView(source, R.id.edt_evaluate, "field 'mEdtEvaluate'", CustomEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_contact_consultant, "method 'onViewClicked'");
+    target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
+    target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
+    target.mTxtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
+    target.mImgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mImgAvatar'", RoundImageView.class);
+    target.mTxtOrderMoney = Utils.findRequiredViewAsType(source, R.id.txt_order_money, "field 'mTxtOrderMoney'", TextView.class);
+    target.mRbTotalScore = Utils.findRequiredViewAsType(source, R.id.rb_total_score, "field 'mRbTotalScore'", RatingBar.class);
+    target.mRbScore = Utils.findRequiredViewAsType(source, R.id.rb_score, "field 'mRbScore'", RatingBar.class);
+    target.mTxtOrderStatus = Utils.findRequiredViewAsType(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
+    target.mTxtServiceType = Utils.findRequiredViewAsType(source, R.id.txt_service_type, "field 'mTxtServiceType'", TextView.class);
+    target.mEdtEvaluate = Utils.findRequiredViewAsType(source, R.id.edt_evaluate, "field 'mEdtEvaluate'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.img_contact_consultant, "method 'onViewClicked'");
     viewContactConsultant = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OrderPayActivity_ViewBinding implements Unbinder {
   private OrderPayActivity target;
@@ -29,42 +29,42 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
 
     // Reused for each click target so its listener can be saved for unbind.
     View view;
-    target.mToolbarRight = ViewFinder.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
-    target.mTxtOrderNo = ViewFinder.findRequiredView(source, R.id.txt_order_no, "field 'mTxtOrderNo'", TextView.class);
-    target.mImgOrderType = ViewFinder.findRequiredView(source, R.id.img_order_type, "field 'mImgOrderType'", ImageView.class);
-    target.mTxtOrderType = ViewFinder.findRequiredView(source, R.id.txt_order_type, "field 'mTxtOrderType'", TextView.class);
-    target.mTxtPhone = ViewFinder.findRequiredView(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
-    target.mTxtName = ViewFinder.findRequiredView(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
-    target.mTxtOrderStatus = ViewFinder.findRequiredView(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
-    target.mTxtPrice1 = ViewFinder.findRequiredView(source, R.id.txt_price1, "field 'mTxtPrice1'", TextView.class);
-    target.mTxtPrice2 = ViewFinder.findRequiredView(source, R.id.txt_price2, "field 'mTxtPrice2'", TextView.class);
-    target.mTxtAmount = ViewFinder.findRequiredView(source, R.id.txt_amount, "field 'mTxtAmount'", TextView.class);
-    target.mTxtPayPrice = ViewFinder.findRequiredView(source, R.id.txt_pay_price, "field 'mTxtPayPrice'", TextView.class);
-    target.mTxtPayMode = ViewFinder.findRequiredView(source, R.id.txt_pay_mode, "field 'mTxtPayMode'", TextView.class);
-    target.mLytRoot = ViewFinder.findRequiredView(source, R.id.lyt_root, "field 'mLytRoot'", AutoLinearLayout.class);
+    target.mToolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+    target.mTxtOrderNo = Utils.findRequiredViewAsType(source, R.id.txt_order_no, "field 'mTxtOrderNo'", TextView.class);
+    target.mImgOrderType = Utils.findRequiredViewAsType(source, R.id.img_order_type, "field 'mImgOrderType'", ImageView.class);
+    target.mTxtOrderType = Utils.findRequiredViewAsType(source, R.id.txt_order_type, "field 'mTxtOrderType'", TextView.class);
+    target.mTxtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
+    target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
+    target.mTxtOrderStatus = Utils.findRequiredViewAsType(source, R.id.txt_order_status, "field 'mTxtOrderStatus'", TextView.class);
+    target.mTxtPrice1 = Utils.findRequiredViewAsType(source, R.id.txt_price1, "field 'mTxtPrice1'", TextView.class);
+    target.mTxtPrice2 = Utils.findRequiredViewAsType(source, R.id.txt_price2, "field 'mTxtPrice2'", TextView.class);
+    target.mTxtAmount = Utils.findRequiredViewAsType(source, R.id.txt_amount, "field 'mTxtAmount'", TextView.class);
+    target.mTxtPayPrice = Utils.findRequiredViewAsType(source, R.id.txt_pay_price, "field 'mTxtPayPrice'", TextView.class);
+    target.mTxtPayMode = Utils.findRequiredViewAsType(source, R.id.txt_pay_mode, "field 'mTxtPayMode'", TextView.class);
+    target.mLytRoot = Utils.findRequiredViewAsType(source, R.id.lyt_root, "field 'mLytRoot'", AutoLinearLayout.class);
     // These three ids must match the @OnClick list, since onViewClicked switches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.img_dial, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_dial, "method 'onViewClicked'");
     viewImgDial = view;
-    // Each click goes through a DebouncedClickListener into onViewClicked with the clicked view.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Each click goes through a DebouncingOnClickListener into onViewClicked with the clicked view.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_pay, "method 'onViewClicked'");
     viewTxtPay = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_pay_mode, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_pay_mode, "method 'onViewClicked'");
     viewLytPayMode = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.PriceFormatter;
 import unnamed.RecruitOrderPresenter;
 import unnamed.RequestBodies;
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
 import unnamed.Logger;
 import unnamed.RecruitOrderContract;
@@ -107,10 +107,10 @@ public class OrderPayResultActivity extends ToolbarActivity<RecruitOrderPresente
         hideDialog();
         // Only state 5 counts as success. Any other state shows the failure result.
         if (bean.basicInfo.order_state_id == 5) {
-            StickyEventBus.getInstance().postSticky(new PaySuccessEvent());
+            EventBus.getDefault().postSticky(new PaySuccessEvent());
             // Event 19 is the one OrderPayActivity finishes on. On failure it is not posted, so
             // the pay screen stays below for another try.
-            StickyEventBus.getInstance().postSticky(new FinishEvent(19));
+            EventBus.getDefault().postSticky(new FinishEvent(19));
             failed = false;
             mImgPayResult.setImageResource(R.mipmap.ic_pay_result_success);
             mTxtPayResult.setText(R.string.pay_result_success);

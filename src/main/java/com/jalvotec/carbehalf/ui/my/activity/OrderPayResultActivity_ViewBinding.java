@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pay result screen's views into the activity's fields and routes reset button clicks to
@@ -28,17 +28,17 @@ public class OrderPayResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgPayResult = ViewFinder.findRequiredViewAsType(source, R.id.img_pay_result, "field 'mImgPayResult'", ImageView.class);
-    target.mTxtPayResult = ViewFinder.findRequiredViewAsType(source, R.id.txt_pay_result, "field 'mTxtPayResult'", TextView.class);
-    target.mTxtServiceTypeName = ViewFinder.findRequiredViewAsType(source, R.id.txt_service_type_name, "field 'mTxtServiceTypeName'", TextView.class);
-    target.mTxtServicePeopleName = ViewFinder.findRequiredViewAsType(source, R.id.txt_service_people_name, "field 'mTxtServicePeopleName'", TextView.class);
-    target.mTxtServiceMoneyAccount = ViewFinder.findRequiredViewAsType(source, R.id.txt_service_money_account, "field 'mTxtServiceMoneyAccount'", TextView.class);
+    target.mImgPayResult = Utils.findRequiredViewAsType(source, R.id.img_pay_result, "field 'mImgPayResult'", ImageView.class);
+    target.mTxtPayResult = Utils.findRequiredViewAsType(source, R.id.txt_pay_result, "field 'mTxtPayResult'", TextView.class);
+    target.mTxtServiceTypeName = Utils.findRequiredViewAsType(source, R.id.txt_service_type_name, "field 'mTxtServiceTypeName'", TextView.class);
+    target.mTxtServicePeopleName = Utils.findRequiredViewAsType(source, R.id.txt_service_people_name, "field 'mTxtServicePeopleName'", TextView.class);
+    target.mTxtServiceMoneyAccount = Utils.findRequiredViewAsType(source, R.id.txt_service_money_account, "field 'mTxtServiceMoneyAccount'", TextView.class);
     // The raw view is also kept in viewBtnReset, so unbind can still detach the click listener
     // after the activity's field has been cleared.
-    view = ViewFinder.findRequiredView(source, R.id.btn_reset, "field 'mBtnReset' and method 'onViewClicked'");
-    target.mBtnReset = ViewFinder.castView(view, R.id.btn_reset, "field 'mBtnReset'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'mBtnReset' and method 'onViewClicked'");
+    target.mBtnReset = Utils.castView(view, R.id.btn_reset, "field 'mBtnReset'", Button.class);
     viewBtnReset = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OrderShowActivity_ViewBinding implements Unbinder {
   private OrderShowActivity target;
@@ -22,8 +22,8 @@ public class OrderShowActivity_ViewBinding implements Unbinder {
 
     // Both views come from the source view, and the title array is read from that view's
     // resources.
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     Context context = source.getContext();
     target.mTitles = context.getResources().getStringArray(R.array.tab_title_order);
   }

@@ -11,7 +11,7 @@ import com.jalvotec.carbehalf.app.App;
 import com.jalvotec.carbehalf.model.event.FinishEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UserInfoHelper;
 
 /**
@@ -40,7 +40,7 @@ public class OtherDeviceLoginActivity extends RxAppCompatActivity {
                 // Re-login opens the login screen and posts FinishEvent(1) for other screens. It
                 // then clears the stored user info and closes this page.
                 LoginActivity.start(OtherDeviceLoginActivity.this);
-                StickyEventBus.getInstance().post(new FinishEvent(1));
+                EventBus.getDefault().post(new FinishEvent(1));
                 UserInfoHelper.clearUserInfo(true);
                 finish();
             }

@@ -44,7 +44,7 @@ import unnamed.PersonalDataContract;
 import unnamed.RequestBodies;
 import unnamed.PermissionRequester;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.TimePickerView;
 import unnamed.ToastUtils;
@@ -345,7 +345,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         // RefreshEvent(4) tells other screens to reload.
         mBtnSave.setEnabled(false);
         mPresenter.loadPersonalData(UserInfoHelper.getUserId());
-        StickyEventBus.getInstance().post(new RefreshEvent(4));
+        EventBus.getDefault().post(new RefreshEvent(4));
     }
 
 }

@@ -12,8 +12,8 @@ import com.rallavel.library.widget.RoundImageView;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven fields. The save button and the four row layouts all call onViewClicked(View), which
@@ -38,18 +38,18 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgAvatar = ViewFinder.findRequiredViewAsType(source, R.id.img_avatar, "field 'mImgAvatar'", RoundImageView.class);
-    target.mTxtPhone = ViewFinder.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
-    target.mEdtNickname = ViewFinder.findRequiredViewAsType(source, R.id.edt_nickname, "field 'mEdtNickname'", CustomEditText.class);
-    target.mTxtSex = ViewFinder.findRequiredViewAsType(source, R.id.txt_sex, "field 'mTxtSex'", TextView.class);
-    target.mTxtBirthday = ViewFinder.findRequiredViewAsType(source, R.id.txt_birthday, "field 'mTxtBirthday'", TextView.class);
-    target.mEdtLocation = ViewFinder.findRequiredViewAsType(source, R.id.edt_location, "field 'mEdtLocation'", CustomEditText.class);
+    target.mImgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mImgAvatar'", RoundImageView.class);
+    target.mTxtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'mTxtPhone'", TextView.class);
+    target.mEdtNickname = Utils.findRequiredViewAsType(source, R.id.edt_nickname, "field 'mEdtNickname'", CustomEditText.class);
+    target.mTxtSex = Utils.findRequiredViewAsType(source, R.id.txt_sex, "field 'mTxtSex'", TextView.class);
+    target.mTxtBirthday = Utils.findRequiredViewAsType(source, R.id.txt_birthday, "field 'mTxtBirthday'", TextView.class);
+    target.mEdtLocation = Utils.findRequiredViewAsType(source, R.id.edt_location, "field 'mEdtLocation'", CustomEditText.class);
     // The save button is both a field and a click target. The rows are click targets only, so no
     // field is set for them.
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
-    target.mBtnSave = ViewFinder.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
+    target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is passed on so onViewClicked can switch on its id.
@@ -58,33 +58,33 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     });
     // Each clickable view is kept in its own field, so unbind can remove its listener without
     // looking it up again.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_avatar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_avatar, "method 'onViewClicked'");
     viewLytAvatar = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_phone, "method 'onViewClicked'");
     viewLytPhone = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_sex, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_sex, "method 'onViewClicked'");
     viewLytSex = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lyt_birthday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_birthday, "method 'onViewClicked'");
     viewLytBirthday = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

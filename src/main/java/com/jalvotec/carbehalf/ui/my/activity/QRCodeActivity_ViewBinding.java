@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QR image field and sends clicks from both buttons to one handler, which has to tell
@@ -28,18 +28,18 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgQr = ViewFinder.findRequiredViewAsType(source, R.id.img_qr, "field 'mImgQr'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_create, "method 'onViewClicked'");
+    target.mImgQr = Utils.findRequiredViewAsType(source, R.id.img_qr, "field 'mImgQr'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_create, "method 'onViewClicked'");
     btnCreateView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_scan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_scan, "method 'onViewClicked'");
     btnScanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the background, the fee text and the become-member trigger, whose clicks call the
@@ -27,11 +27,11 @@ public class RecruitMemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgBg = ViewFinder.findRequiredViewAsType(source, R.id.img_bg, "field 'mImgBg'", ImageView.class);
-    target.mTxtMemberCost = ViewFinder.findRequiredViewAsType(source, R.id.txt_member_cost, "field 'mTxtMemberCost'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_become_member, "method 'onViewClicked'");
+    target.mImgBg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'mImgBg'", ImageView.class);
+    target.mTxtMemberCost = Utils.findRequiredViewAsType(source, R.id.txt_member_cost, "field 'mTxtMemberCost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_become_member, "method 'onViewClicked'");
     becomeMemberView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();

@@ -31,7 +31,7 @@ import unnamed.RegisterContract;
 import unnamed.RegisterPresenter;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.view.RxView;
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
 
 /**
@@ -223,7 +223,7 @@ public class RegisterActivity extends ToolbarActivity<RegisterPresenter> impleme
         ToastUtils.showSuccess("注册成功");
         // Phone and password are posted as a sticky event so a subscriber registered after this
         // screen closes can still receive them.
-        StickyEventBus.getInstance().post(new AccountEvent(mobile, password));
+        EventBus.getDefault().post(new AccountEvent(mobile, password));
         finish();
     }
 

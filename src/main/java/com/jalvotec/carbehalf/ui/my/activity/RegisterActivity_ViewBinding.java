@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the register form; the get-code and toolbar-right views are kept for unbinding and share
@@ -32,27 +32,27 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     View view;
     // The register button gets no click listener here; the activity handles its clicks through its
     // own throttled stream.
-    target.mBtnRegister = ViewFinder.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", Button.class);
-    target.mEdtCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_register_code, "field 'mEdtCode'", EditText.class);
-    target.mEdtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edt_register_phone, "field 'mEdtPhone'", EditText.class);
-    target.mEdtNickname = ViewFinder.findRequiredViewAsType(source, R.id.edt_nickname, "field 'mEdtNickname'", EditText.class);
-    target.mEdtPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_register_password, "field 'mEdtPassword'", EditText.class);
-    target.mEdtVPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_register_vpassword, "field 'mEdtVPassword'", EditText.class);
+    target.mBtnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", Button.class);
+    target.mEdtCode = Utils.findRequiredViewAsType(source, R.id.edt_register_code, "field 'mEdtCode'", EditText.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_register_phone, "field 'mEdtPhone'", EditText.class);
+    target.mEdtNickname = Utils.findRequiredViewAsType(source, R.id.edt_nickname, "field 'mEdtNickname'", EditText.class);
+    target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_register_password, "field 'mEdtPassword'", EditText.class);
+    target.mEdtVPassword = Utils.findRequiredViewAsType(source, R.id.edt_register_vpassword, "field 'mEdtVPassword'", EditText.class);
     // One lookup feeds both the field cast and the listener, so mTxtGetCode and getCodeView hold
     // the same view.
-    view = ViewFinder.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
-    target.mTxtGetCode = ViewFinder.castView(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
+    target.mTxtGetCode = Utils.castView(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'onViewClicked'");
-    target.mToolbarRight = ViewFinder.castView(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'onViewClicked'");
+    target.mToolbarRight = Utils.castView(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
     toolbarRightView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ValidationUtils;
 import unnamed.Logger;
 import unnamed.ToastUtils;
-import unnamed.ps;
-import unnamed.pw;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.ResetPasswordPresenter;
 import unnamed.ResetPasswordContract;
 
@@ -80,20 +80,20 @@ public class ResetPasswordActivity extends ToolbarActivity<ResetPasswordPresente
         // gets its own handler below because it also gates the get-code link.
         final EditText[] mEditTexts = {mEdtCode, mEdtPassword, mEdtVPassword};
         for (EditText editText : mEditTexts) {
-            Disposable disposable = pw.b(editText).subscribe(textViewAfterTextChangeEvent -> {
+            Disposable disposable = RxTextView.afterTextChangeEvents(editText).subscribe(textViewAfterTextChangeEvent -> {
                 mBtnReset.setEnabled(readInputs());
             });
             mPresenter.addDisposable(disposable);
         }
 
-        Disposable disposablePhone = pw.b(mEdtPhone).subscribe(textViewAfterTextChangeEvent -> {
+        Disposable disposablePhone = RxTextView.afterTextChangeEvents(mEdtPhone).subscribe(textViewAfterTextChangeEvent -> {
             mBtnReset.setEnabled(readInputs());
             mTxtGetCode.setEnabled(!TextUtils.isEmpty(phone));
         });
         mPresenter.addDisposable(disposablePhone);
         // throttleFirst keeps the first tap and drops further taps for one second, so a quick
         // double tap sends one reset request, not two.
-        Disposable disposable = ps.a(mBtnReset).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        Disposable disposable = RxView.clicks(mBtnReset).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             hideSoftInput(mBtnReset);
             submit();
         });

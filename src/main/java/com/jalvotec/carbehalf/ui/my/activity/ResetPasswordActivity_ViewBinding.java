@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
   private ResetPasswordActivity target;
@@ -24,18 +24,18 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtPhone = ViewFinder.findRequiredView(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
-    target.mEdtCode = ViewFinder.findRequiredView(source, R.id.edt_code, "field 'mEdtCode'", EditText.class);
-    target.mEdtPassword = ViewFinder.findRequiredView(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
-    target.mEdtVPassword = ViewFinder.findRequiredView(source, R.id.edt_vpassword, "field 'mEdtVPassword'", EditText.class);
-    target.mBtnReset = ViewFinder.findRequiredView(source, R.id.btn_reset, "field 'mBtnReset'", Button.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+    target.mEdtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'mEdtCode'", EditText.class);
+    target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
+    target.mEdtVPassword = Utils.findRequiredViewAsType(source, R.id.edt_vpassword, "field 'mEdtVPassword'", EditText.class);
+    target.mBtnReset = Utils.findRequiredViewAsType(source, R.id.btn_reset, "field 'mBtnReset'", Button.class);
     // txt_get_code is looked up once as a plain View, so the same instance gets the click listener
     // and is kept for unbind to detach.
-    view = ViewFinder.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
-    target.mTxtGetCode = ViewFinder.findRequiredViewAsType(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
+    target.mTxtGetCode = Utils.findRequiredViewAsType(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
     viewTxtGetCode = view;
-    // Clicks reach onViewClicked through DebouncedClickListener.doClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks reach onViewClicked through DebouncingOnClickListener.doClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

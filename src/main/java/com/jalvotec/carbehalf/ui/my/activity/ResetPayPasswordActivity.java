@@ -25,8 +25,8 @@ import unnamed.UserInfoHelper;
 import unnamed.ValidationUtils;
 import unnamed.Logger;
 import unnamed.ToastUtils;
-import unnamed.ps;
-import unnamed.pw;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.ResetPayPasswordPresenter;
 import unnamed.ResetPayPasswordContract;
 
@@ -81,20 +81,20 @@ public class ResetPayPasswordActivity extends ToolbarActivity<ResetPayPasswordPr
         // handler below also enables get-code.
         final EditText[] mEditTexts = {mEdtCode, mEdtPassword, mEdtVPassword};
         for (EditText editText : mEditTexts) {
-            Disposable disposable = pw.b(editText).subscribe(textViewAfterTextChangeEvent -> {
+            Disposable disposable = RxTextView.afterTextChangeEvents(editText).subscribe(textViewAfterTextChangeEvent -> {
                 mBtnReset.setEnabled(readInputs());
             });
             mPresenter.addDisposable(disposable);
         }
 
-        Disposable disposablePhone = pw.b(mEdtPhone).subscribe(textViewAfterTextChangeEvent -> {
+        Disposable disposablePhone = RxTextView.afterTextChangeEvents(mEdtPhone).subscribe(textViewAfterTextChangeEvent -> {
             mBtnReset.setEnabled(readInputs());
             mTxtGetCode.setEnabled(!TextUtils.isEmpty(phone));
         });
         mPresenter.addDisposable(disposablePhone);
         // Only the first tap within each second reaches submit, so a double tap cannot send two
         // pay-password resets.
-        Disposable disposable = ps.a(mBtnReset).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        Disposable disposable = RxView.clicks(mBtnReset).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             hideSoftInput(mBtnReset);
             submit();
         });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ResetPayPasswordActivity_ViewBinding implements Unbinder {
   private ResetPayPasswordActivity target;
@@ -24,18 +24,18 @@ public class ResetPayPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtPhone = ViewFinder.findRequiredView(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
-    target.mEdtCode = ViewFinder.findRequiredView(source, R.id.edt_code, "field 'mEdtCode'", EditText.class);
-    target.mEdtPassword = ViewFinder.findRequiredView(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
-    target.mEdtVPassword = ViewFinder.findRequiredView(source, R.id.edt_vpassword, "field 'mEdtVPassword'", EditText.class);
-    target.mBtnReset = ViewFinder.findRequiredView(source, R.id.btn_reset, "field 'mBtnReset'", Button.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+    target.mEdtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'mEdtCode'", EditText.class);
+    target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
+    target.mEdtVPassword = Utils.findRequiredViewAsType(source, R.id.edt_vpassword, "field 'mEdtVPassword'", EditText.class);
+    target.mBtnReset = Utils.findRequiredViewAsType(source, R.id.btn_reset, "field 'mBtnReset'", Button.class);
     // The get-code view is fetched once as a View and then cast, so one instance receives the
     // listener and is remembered for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
-    target.mTxtGetCode = ViewFinder.findRequiredViewAsType(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
+    target.mTxtGetCode = Utils.findRequiredViewAsType(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
     viewTxtGetCode = view;
-    // A click is forwarded to onViewClicked from DebouncedClickListener.doClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // A click is forwarded to onViewClicked from DebouncingOnClickListener.doClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ScanerCodeActivity_ViewBinding implements Unbinder {
   private ScanerCodeActivity target;
@@ -28,23 +28,23 @@ public class ScanerCodeActivity_ViewBinding implements Unbinder {
     View view;
     // toolbar_right is fetched once as a View and then cast, so the same instance gets the click
     // listener and is kept for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'choosePicture'");
-    target.mToolbarRight = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'mToolbarRight' and method 'choosePicture'");
+    target.mToolbarRight = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'mToolbarRight'", TextView.class);
     viewToolbarRight = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.choosePicture();
       }
     });
-    target.mImgLight = ViewFinder.findRequiredView(source, R.id.img_light, "field 'mImgLight'", ImageView.class);
-    target.mTxtLight = ViewFinder.findRequiredView(source, R.id.txt_light, "field 'mTxtLight'", TextView.class);
+    target.mImgLight = Utils.findRequiredViewAsType(source, R.id.img_light, "field 'mImgLight'", ImageView.class);
+    target.mTxtLight = Utils.findRequiredViewAsType(source, R.id.txt_light, "field 'mTxtLight'", TextView.class);
     // lyt_capture_crop uses the same pattern, and its click toggles the torch through
     // onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_capture_crop, "field 'mLytCaptureCrop' and method 'onViewClicked'");
-    target.mLytCaptureCrop = ViewFinder.findRequiredViewAsType(view, R.id.lyt_capture_crop, "field 'mLytCaptureCrop'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_capture_crop, "field 'mLytCaptureCrop' and method 'onViewClicked'");
+    target.mLytCaptureCrop = Utils.findRequiredViewAsType(view, R.id.lyt_capture_crop, "field 'mLytCaptureCrop'", RelativeLayout.class);
     viewLytCaptureCrop = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

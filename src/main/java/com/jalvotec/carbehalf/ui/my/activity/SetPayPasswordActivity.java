@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.pw;
-import unnamed.ps;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.SetPayPasswordContract;
 import unnamed.SetPayPasswordPresenter;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
@@ -71,7 +71,7 @@ public class SetPayPasswordActivity extends ToolbarActivity<SetPayPasswordPresen
     // non-empty.
     for (EditText editText : new EditText[] { mEdtPassword, mEdtVpassword }) {
       Disposable disposable =
-          pw.b(editText).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
+          RxTextView.afterTextChangeEvents(editText).subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
             @Override
             public void accept(@NonNull TextViewAfterTextChangeEvent textViewAfterTextChangeEvent)
                 throws Exception {
@@ -82,7 +82,7 @@ public class SetPayPasswordActivity extends ToolbarActivity<SetPayPasswordPresen
       mPresenter.addDisposable(disposable);
     }
     // throttleFirst drops taps in the second after a handled one, so a double tap submits once.
-    Disposable disposable = ps.a(mBtnSetPayPassword)
+    Disposable disposable = RxView.clicks(mBtnSetPayPassword)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(new Consumer<Object>() {
           @Override public void accept(@NonNull Object o) throws Exception {

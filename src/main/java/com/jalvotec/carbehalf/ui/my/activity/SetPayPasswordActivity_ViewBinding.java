@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two password fields and the submit button; no click listeners here, the activity
@@ -24,9 +24,9 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder{
   public SetPayPasswordActivity_ViewBinding(SetPayPasswordActivity target, View source) {
     this.target = target;
 
-    target.mEdtPassword = ViewFinder.findRequiredView(source, R.id.edt_password, "field 'mEdtPassword'", CustomEditText.class);
-    target.mEdtVpassword = ViewFinder.findRequiredView(source, R.id.edt_vpassword, "field 'mEdtVpassword'", CustomEditText.class);
-    target.mBtnSetPayPassword = ViewFinder.findRequiredView(source, R.id.btn_set_pay_password, "field 'mBtnSetPayPassword'", Button.class);
+    target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", CustomEditText.class);
+    target.mEdtVpassword = Utils.findRequiredViewAsType(source, R.id.edt_vpassword, "field 'mEdtVpassword'", CustomEditText.class);
+    target.mBtnSetPayPassword = Utils.findRequiredViewAsType(source, R.id.btn_set_pay_password, "field 'mBtnSetPayPassword'", Button.class);
   }
 
   @CallSuper

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Every bound view forwards clicks to onViewClicked, which dispatches on the view id; ids not
@@ -30,49 +30,49 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    shareView = ViewFinder.findRequiredView(source, R.id.lyt_share, "method 'onViewClicked'");
+    shareView = Utils.findRequiredView(source, R.id.lyt_share, "method 'onViewClicked'");
     // The anonymous listeners capture the constructor's target parameter, not the field, so they
     // keep the activity reachable until they are removed in unbind.
-    shareView.setOnClickListener(new DebouncedClickListener() {
+    shareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     mobileView =
-        ViewFinder.findRequiredView(source, R.id.lyt_mobile, "method 'onViewClicked'");
-    mobileView.setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(source, R.id.lyt_mobile, "method 'onViewClicked'");
+    mobileView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     feedbackView =
-        ViewFinder.findRequiredView(source, R.id.lyt_feedback, "method 'onViewClicked'");
-    feedbackView.setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(source, R.id.lyt_feedback, "method 'onViewClicked'");
+    feedbackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     platformAgreementView =
-        ViewFinder.findRequiredView(source, R.id.lyt_platform_agreement, "method 'onViewClicked'");
-    platformAgreementView.setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(source, R.id.lyt_platform_agreement, "method 'onViewClicked'");
+    platformAgreementView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     aboutUsView =
-        ViewFinder.findRequiredView(source, R.id.lyt_about_us, "method 'onViewClicked'");
-    aboutUsView.setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(source, R.id.lyt_about_us, "method 'onViewClicked'");
+    aboutUsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    exitView = ViewFinder.findRequiredView(source, R.id.tv_exit, "method 'onViewClicked'");
-    exitView.setOnClickListener(new DebouncedClickListener() {
+    exitView = Utils.findRequiredView(source, R.id.tv_exit, "method 'onViewClicked'");
+    exitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalvotec.carbehalf.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six account TextViews and wires the three status rows plus four layout rows to
@@ -34,63 +34,63 @@ public class SettingPasswordActivity_ViewBinding implements Unbinder{
 
     View view;
     // Account text views are fields only and get no listener.
-    target.mTxtWechatAccount = ViewFinder.findRequiredView(source, R.id.txt_wechat_account, "field 'mTxtWechatAccount'", TextView.class);
+    target.mTxtWechatAccount = Utils.findRequiredViewAsType(source, R.id.txt_wechat_account, "field 'mTxtWechatAccount'", TextView.class);
     // A status row is both a field and a click target. It is looked up once as a plain view, cast
     // to TextView for the field, and kept in wechatStatusView so unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.txt_wechat_status, "field 'mTxtWechatStatus' and method 'onViewClicked'");
-    target.mTxtWechatStatus = ViewFinder.findRequiredViewAsType(view, R.id.txt_wechat_status, "field 'mTxtWechatStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_wechat_status, "field 'mTxtWechatStatus' and method 'onViewClicked'");
+    target.mTxtWechatStatus = Utils.findRequiredViewAsType(view, R.id.txt_wechat_status, "field 'mTxtWechatStatus'", TextView.class);
     wechatStatusView = view;
     // The listener captures the constructor's target parameter, so it holds the activity until
     // unbind clears it.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mTxtQqAccount = ViewFinder.findRequiredView(source, R.id.txt_qq_account, "field 'mTxtQqAccount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_qq_status, "field 'mTxtQqStatus' and method 'onViewClicked'");
-    target.mTxtQqStatus = ViewFinder.findRequiredViewAsType(view, R.id.txt_qq_status, "field 'mTxtQqStatus'", TextView.class);
+    target.mTxtQqAccount = Utils.findRequiredViewAsType(source, R.id.txt_qq_account, "field 'mTxtQqAccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_qq_status, "field 'mTxtQqStatus' and method 'onViewClicked'");
+    target.mTxtQqStatus = Utils.findRequiredViewAsType(view, R.id.txt_qq_status, "field 'mTxtQqStatus'", TextView.class);
     qqStatusView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mTxtWeiboAccount = ViewFinder.findRequiredView(source, R.id.txt_weibo_account, "field 'mTxtWeiboAccount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_weibo_status, "field 'mTxtWeiboStatus' and method 'onViewClicked'");
-    target.mTxtWeiboStatus = ViewFinder.findRequiredViewAsType(view, R.id.txt_weibo_status, "field 'mTxtWeiboStatus'", TextView.class);
+    target.mTxtWeiboAccount = Utils.findRequiredViewAsType(source, R.id.txt_weibo_account, "field 'mTxtWeiboAccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_weibo_status, "field 'mTxtWeiboStatus' and method 'onViewClicked'");
+    target.mTxtWeiboStatus = Utils.findRequiredViewAsType(view, R.id.txt_weibo_status, "field 'mTxtWeiboStatus'", TextView.class);
     weiboStatusView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    resetPasswordView = ViewFinder.findRequiredView(source, R.id.lyt_reset_password, "method 'onViewClicked'");
-    resetPasswordView.setOnClickListener(new DebouncedClickListener() {
+    resetPasswordView = Utils.findRequiredView(source, R.id.lyt_reset_password, "method 'onViewClicked'");
+    resetPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    setPayPasswordView = ViewFinder.findRequiredView(source, R.id.lyt_set_pay_password, "method 'onViewClicked'");
-    setPayPasswordView.setOnClickListener(new DebouncedClickListener() {
+    setPayPasswordView = Utils.findRequiredView(source, R.id.lyt_set_pay_password, "method 'onViewClicked'");
+    setPayPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    resetPayPasswordView = ViewFinder.findRequiredView(source, R.id.lyt_reset_pay_password, "method 'onViewClicked'");
-    resetPayPasswordView.setOnClickListener(new DebouncedClickListener() {
+    resetPayPasswordView = Utils.findRequiredView(source, R.id.lyt_reset_pay_password, "method 'onViewClicked'");
+    resetPayPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    alterPayPasswordView = ViewFinder.findRequiredView(source, R.id.lyt_alter_pay_password, "method 'onViewClicked'");
-    alterPayPasswordView.setOnClickListener(new DebouncedClickListener() {
+    alterPayPasswordView = Utils.findRequiredView(source, R.id.lyt_alter_pay_password, "method 'onViewClicked'");
+    alterPayPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

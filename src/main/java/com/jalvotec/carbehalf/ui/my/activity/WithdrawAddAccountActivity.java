@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ImageLoader2;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
@@ -134,15 +134,15 @@ public class WithdrawAddAccountActivity extends ToolbarActivity<WithdrawAddAccou
             // Requires a sticky WithdrawMoneyEvent to exist; its bean is edited in place. The pay
             // mode is 2 when the first account is empty and 1 when alipayAccount is empty. The
             // second check runs last, so with both empty the mode ends as 1.
-            StickyEventBus.getInstance().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean.wechat_account = wechatAccount;
-            StickyEventBus.getInstance().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean.alipay_account = alipayAccount;
+            EventBus.getDefault().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean.wechat_account = wechatAccount;
+            EventBus.getDefault().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean.alipay_account = alipayAccount;
             if (TextUtils.isEmpty(wechatAccount)) {
-                StickyEventBus.getInstance().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean.mSelectPayMode = 2;
+                EventBus.getDefault().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean.mSelectPayMode = 2;
             }
             if (TextUtils.isEmpty(alipayAccount)) {
-                StickyEventBus.getInstance().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean.mSelectPayMode = 1;
+                EventBus.getDefault().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean.mSelectPayMode = 1;
             }
-            StickyEventBus.getInstance().postSticky(new PayModeEvent(StickyEventBus.getInstance().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean));
+            EventBus.getDefault().postSticky(new PayModeEvent(EventBus.getDefault().getStickyEvent(WithdrawMoneyEvent.class).mThreeAccountBean));
             finish();
         }
     }

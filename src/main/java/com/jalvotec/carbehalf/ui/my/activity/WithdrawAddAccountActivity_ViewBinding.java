@@ -12,8 +12,8 @@ import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields and sends clicks on the submit button and the account row to onViewClicked.
@@ -31,27 +31,27 @@ public class WithdrawAddAccountActivity_ViewBinding implements Unbinder {
     public WithdrawAddAccountActivity_ViewBinding(WithdrawAddAccountActivity target, View source) {
         this.target = target;
 
-        target.mLytWechat = ViewFinder.findRequiredViewAsType(source, R.id.lyt_wechat, "field 'mLytWechat'", AutoLinearLayout.class);
-        target.mLytAlipay = ViewFinder.findRequiredViewAsType(source, R.id.lyt_alipay, "field 'mLytAlipay'", AutoLinearLayout.class);
-        View view = ViewFinder.findRequiredView(source, R.id.txt_add_pay_type, "field 'mTxtAddPayType' and method 'onViewClicked'");
-        target.mTxtAddPayType = ViewFinder.castViewAsType(view, R.id.txt_add_pay_type, "field 'mTxtAddPayType'", Button.class);
+        target.mLytWechat = Utils.findRequiredViewAsType(source, R.id.lyt_wechat, "field 'mLytWechat'", AutoLinearLayout.class);
+        target.mLytAlipay = Utils.findRequiredViewAsType(source, R.id.lyt_alipay, "field 'mLytAlipay'", AutoLinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.txt_add_pay_type, "field 'mTxtAddPayType' and method 'onViewClicked'");
+        target.mTxtAddPayType = Utils.castView(view, R.id.txt_add_pay_type, "field 'mTxtAddPayType'", Button.class);
         payTypeButtonView = view;
-        // The click arrives through onDebouncedClick, not onClick.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // The click arrives through doClick, not onClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.mTxtAlipayAccount = ViewFinder.findRequiredViewAsType(source, R.id.txt_alipay_account, "field 'mTxtAlipayAccount'", CustomEditText.class);
-        target.mImgWechat = ViewFinder.findRequiredViewAsType(source, R.id.img_wechat, "field 'mImgWechat'", ImageView.class);
-        target.mImgAlipay = ViewFinder.findRequiredViewAsType(source, R.id.img_alipay, "field 'mImgAlipay'", ImageView.class);
+        target.mTxtAlipayAccount = Utils.findRequiredViewAsType(source, R.id.txt_alipay_account, "field 'mTxtAlipayAccount'", CustomEditText.class);
+        target.mImgWechat = Utils.findRequiredViewAsType(source, R.id.img_wechat, "field 'mImgWechat'", ImageView.class);
+        target.mImgAlipay = Utils.findRequiredViewAsType(source, R.id.img_alipay, "field 'mImgAlipay'", ImageView.class);
         // This view has no field; only its click is bound.
-        view = ViewFinder.findRequiredView(source, R.id.txt_wechat_account, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_wechat_account, "method 'onViewClicked'");
         wechatAccountView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WithdrawChangActivity's fields and routes its three click targets to onViewClicked through
@@ -35,32 +35,32 @@ public class WithdrawChangActivity_ViewBinding implements Unbinder {
     mTarget = target;
 
     View view;
-    target.mTxtWechatAccount = ViewFinder.findRequiredViewAsType(source, R.id.txt_wechat_account, "field 'mTxtWechatAccount'", TextView.class);
-    target.mTxtAlipayAccount = ViewFinder.findRequiredViewAsType(source, R.id.txt_alipay_account, "field 'mTxtAlipayAccount'", TextView.class);
-    target.mImgWechat = ViewFinder.findRequiredViewAsType(source, R.id.img_wechat, "field 'mImgWechat'", ImageView.class);
-    target.mImgAlipay = ViewFinder.findRequiredViewAsType(source, R.id.img_alipay, "field 'mImgAlipay'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_wechat, "field 'mLytWechat' and method 'onViewClicked'");
+    target.mTxtWechatAccount = Utils.findRequiredViewAsType(source, R.id.txt_wechat_account, "field 'mTxtWechatAccount'", TextView.class);
+    target.mTxtAlipayAccount = Utils.findRequiredViewAsType(source, R.id.txt_alipay_account, "field 'mTxtAlipayAccount'", TextView.class);
+    target.mImgWechat = Utils.findRequiredViewAsType(source, R.id.img_wechat, "field 'mImgWechat'", ImageView.class);
+    target.mImgAlipay = Utils.findRequiredViewAsType(source, R.id.img_alipay, "field 'mImgAlipay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lyt_wechat, "field 'mLytWechat' and method 'onViewClicked'");
     // The same view fills the field and takes the click listener, so one lookup serves both.
-    target.mLytWechat = ViewFinder.castView(view, R.id.lyt_wechat, "field 'mLytWechat'", AutoLinearLayout.class);
+    target.mLytWechat = Utils.castView(view, R.id.lyt_wechat, "field 'mLytWechat'", AutoLinearLayout.class);
     mLytWechatView = view;
-    view.setOnClickListener( new DebouncedClickListener() {
+    view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
       public void doClick(View onClick) {
         target.onViewClicked(onClick);
       }
     } );
-    view = ViewFinder.findRequiredView(source, R.id.lyt_alipay, "field 'mLytAlipay' and method 'onViewClicked'");
-    target.mLytAlipay = ViewFinder.castView(view, R.id.lyt_alipay, "field 'mLytAlipay'", AutoLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_alipay, "field 'mLytAlipay' and method 'onViewClicked'");
+    target.mLytAlipay = Utils.castView(view, R.id.lyt_alipay, "field 'mLytAlipay'", AutoLinearLayout.class);
     mLytAlipayView = view;
-    view.setOnClickListener( new DebouncedClickListener() {
+    view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
       public void doClick(View onClick) {
         target.onViewClicked(onClick);
       }
     } );
-    view = ViewFinder.findRequiredView(source, R.id.txt_add_pay_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_add_pay_type, "method 'onViewClicked'");
     mAddPayTypeView = view;
-    view.setOnClickListener( new DebouncedClickListener() {
+    view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
       public void doClick(View onClick) {
         target.onViewClicked(onClick);

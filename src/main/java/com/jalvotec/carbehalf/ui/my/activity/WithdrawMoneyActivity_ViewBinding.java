@@ -12,8 +12,8 @@ import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form's fields and sends both the withdraw button and the account row to onViewClicked
@@ -31,25 +31,25 @@ public class WithdrawMoneyActivity_ViewBinding implements Unbinder {
     mTarget = target;
 
     View view;
-    target.mTxtAccount = ViewFinder.findRequiredViewAsType(source, R.id.txt_account, "field 'mTxtAccount'", TextView.class);
-    target.mTxtAccountType = ViewFinder.findRequiredViewAsType(source, R.id.txt_account_type, "field 'mTxtAccountType'", TextView.class);
-    target.mTxtWithdrawNumber = ViewFinder.findRequiredViewAsType(source, R.id.txt_withdraw_number, "field 'mTxtWithdrawNumber'", CustomEditText.class);
+    target.mTxtAccount = Utils.findRequiredViewAsType(source, R.id.txt_account, "field 'mTxtAccount'", TextView.class);
+    target.mTxtAccountType = Utils.findRequiredViewAsType(source, R.id.txt_account_type, "field 'mTxtAccountType'", TextView.class);
+    target.mTxtWithdrawNumber = Utils.findRequiredViewAsType(source, R.id.txt_withdraw_number, "field 'mTxtWithdrawNumber'", CustomEditText.class);
     // The button is both a field and a click target, so one lookup fills both.
-    view = ViewFinder.findRequiredView(source, R.id.button_withdraw, "field 'mButtonWithdraw' and method 'onViewClicked'");
-    target.mButtonWithdraw = ViewFinder.castView(view, R.id.button_withdraw, "field 'mButtonWithdraw'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_withdraw, "field 'mButtonWithdraw' and method 'onViewClicked'");
+    target.mButtonWithdraw = Utils.castView(view, R.id.button_withdraw, "field 'mButtonWithdraw'", Button.class);
     mButtonView = view;
-    view.setOnClickListener( new DebouncedClickListener() {
+    view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
       public void doClick(View onClick) {
         target.onViewClicked(onClick);
       }
     } );
     // mLytApplyMoney is only a field and gets no listener. It anchors the password popup.
-    target.mLytApplyMoney = ViewFinder.findRequiredViewAsType(source, R.id.lyt_apply_money, "field 'mLytApplyMoney'", AutoLinearLayout.class);
+    target.mLytApplyMoney = Utils.findRequiredViewAsType(source, R.id.lyt_apply_money, "field 'mLytApplyMoney'", AutoLinearLayout.class);
     // The account row gets a click handler but no field.
-    view = ViewFinder.findRequiredView(source, R.id.lyt_account, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lyt_account, "method 'onViewClicked'");
     mAccountView = view;
-    view.setOnClickListener( new DebouncedClickListener() {
+    view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
       public void doClick(View onClick) {
         target.onViewClicked(onClick);

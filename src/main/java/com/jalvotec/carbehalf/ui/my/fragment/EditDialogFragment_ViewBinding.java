@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields and sends clicks on close and save to onClick. unbind undoes both.
@@ -29,27 +29,27 @@ public class EditDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.img_close, "field 'mImgClose' and method 'onClick'");
-    target.mImgClose = ViewFinder.castView(view, R.id.img_close, "field 'mImgClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'mImgClose' and method 'onClick'");
+    target.mImgClose = Utils.castView(view, R.id.img_close, "field 'mImgClose'", ImageView.class);
     // Kept only so unbind can detach the click listener.
     imgCloseView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTxtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_save, "field 'mTxtSave' and method 'onClick'");
-    target.mTxtSave = ViewFinder.castView(view, R.id.txt_save, "field 'mTxtSave'", TextView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_save, "field 'mTxtSave' and method 'onClick'");
+    target.mTxtSave = Utils.castView(view, R.id.txt_save, "field 'mTxtSave'", TextView.class);
     txtSaveView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mEdtContent = ViewFinder.findRequiredViewAsType(source, R.id.edt_content, "field 'mEdtContent'", CustomEditText.class);
+    target.mEdtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'mEdtContent'", CustomEditText.class);
   }
 
   @Override

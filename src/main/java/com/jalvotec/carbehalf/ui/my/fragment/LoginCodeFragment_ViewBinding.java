@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields. Clicks on the get-code text, the three platform icons and the scan
@@ -36,47 +36,47 @@ public class LoginCodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", CustomEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
-    target.mTxtGetCode = ViewFinder.castView(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.txt_get_code, "field 'mTxtGetCode' and method 'onViewClicked'");
+    target.mTxtGetCode = Utils.castView(view, R.id.txt_get_code, "field 'mTxtGetCode'", TextView.class);
     // Kept only so unbind can detach the click listener.
     txtGetCodeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mEdtCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_code, "field 'mEdtCode'", CustomEditText.class);
-    target.mBtnLogin = ViewFinder.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+    target.mEdtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'mEdtCode'", CustomEditText.class);
+    target.mBtnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
     // The platform and scan icons have no field. Only the view is kept, for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.img_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_qq, "method 'onViewClicked'");
     qqView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_wechat, "method 'onViewClicked'");
     wechatView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_weibo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_weibo, "method 'onViewClicked'");
     weiboView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_scan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_scan, "method 'onViewClicked'");
     scanView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.jalvotec.carbehalf.R;
 import com.jalvotec.carbehalf.widget.CustomEditText;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * @Title LoginPasswordFragment_ViewBinding
@@ -32,40 +32,40 @@ public class LoginPasswordFragment_ViewBinding implements Unbinder {
         fragment = target;
 
         View view;
-        target.mEdtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", CustomEditText.class);
-        target.mEdtPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", CustomEditText.class);
-        target.mBtnLogin = ViewFinder.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
-        view = ViewFinder.findRequiredView(source, R.id.img_qq, "method 'onViewClicked'");
+        target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", CustomEditText.class);
+        target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", CustomEditText.class);
+        target.mBtnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.img_qq, "method 'onViewClicked'");
         viewImgQq = view;
-        // All four icons route through DebouncedClickListener into the same onViewClicked, which
+        // All four icons route through DebouncingOnClickListener into the same onViewClicked, which
         // dispatches by view id.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_wechat, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_wechat, "method 'onViewClicked'");
         viewImgWechat = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_weibo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_weibo, "method 'onViewClicked'");
         viewImgWeibo = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_scan, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_scan, "method 'onViewClicked'");
         viewImgScan = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

@@ -42,7 +42,7 @@ import unnamed.PersonalDataContract;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResult;
 import unnamed.PersonalDataPresenter;
-import unnamed.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SureDialog;
 import unnamed.UserInfoHelper;
 
@@ -236,7 +236,7 @@ public class MyFragment extends BaseFragment<PersonalDataPresenter> implements P
                 break;
             case R.id.lyt_certification:
                 //认证车主
-                StickyEventBus.getInstance().postSticky(new CertificationEvent(certificationBean));
+                EventBus.getDefault().postSticky(new CertificationEvent(certificationBean));
                 CertificationOwnerActivity.start(getActivity());
                 break;
         }
