@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for the Matisse sample's GifSizeFilter under the name the code uses: the limits
- * Matisse's grid applies to GIFs. The system picker that ImageResultExtractor opens does its own
+ * Matisse's grid applies to GIFs. The system picker that Matisse opens does its own
  * listing, so they are only kept.
  */
 public class ImageSizeFilter {

@@ -6,6 +6,7 @@ import com.jalvotec.carbehalf.base.BasePresenter;
 import com.jalvotec.carbehalf.base.BaseView;
 import com.jalvotec.carbehalf.model.bean.EntryCarInfoBean;
 import com.jalvotec.carbehalf.model.bean.OrderDetailBean;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,6 +27,6 @@ public interface OrderDetailContract {
         void loadOrderDetail(RequestBody body);
         void downloadFile(String name, String path);
         void loadEntryCarInfo(String order_no);
-        void getPermissions(FragmentActivity activity, Consumer<PermissionResult> consumer, String... permissions);
+        void getPermissions(FragmentActivity activity, Consumer<Permission> consumer, String... permissions);
     }
 }

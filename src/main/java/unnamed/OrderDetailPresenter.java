@@ -7,6 +7,8 @@ import com.jalvotec.carbehalf.http.RetrofitHelper;
 import com.jalvotec.carbehalf.http.RxUtil;
 import com.jalvotec.carbehalf.model.bean.EntryCarInfoBean;
 import com.jalvotec.carbehalf.model.bean.OrderDetailBean;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -93,8 +95,8 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
      * Asks for the permissions and hands each answer to consumer.
      */
     @Override
-    public void getPermissions(FragmentActivity activity, Consumer<PermissionResult> consumer, String... permissions) {
-        addDisposable(new PermissionRequester(activity).requestEach(permissions).subscribe(consumer));
+    public void getPermissions(FragmentActivity activity, Consumer<Permission> consumer, String... permissions) {
+        addDisposable(new RxPermissions(activity).requestEach(permissions).subscribe(consumer));
     }
 
     // 进场车辆信息

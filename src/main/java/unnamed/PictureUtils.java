@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
 import java.util.List;
@@ -13,13 +14,13 @@ import java.util.List;
 public class PictureUtils {
 
     public static void pickPicture(Activity activity, int maxSelectable, int requestCode) {
-        ImageResultExtractor.from(activity)
+        Matisse.from(activity)
                 .choose(MimeType.ofAll(), false)
                 .maxSelectable(maxSelectable)
                 .forResult(requestCode);
     }
 
     public static List<String> getPicturePaths(Intent data) {
-        return ImageResultExtractor.obtainPathResult(data);
+        return Matisse.obtainPathResult(data);
     }
 }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AlertItemClickListener;
 
 /**
  * Stand-in for AlertView: a dialog with the title and one button per destructive entry and then
@@ -27,7 +26,7 @@ public class AlertView {
     private final Style mStyle;
 
     public AlertView(String title, String msg, String cancel, String[] destructive, String[] others,
-                     Context context, Style style, final AlertItemClickListener listener) {
+                     Context context, Style style, final OnItemClickListener listener) {
         mStyle = style;
         List<String> items = new ArrayList<>();
         if (destructive != null) {

@@ -9,15 +9,14 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
-import unnamed.RefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.0.x: holds one content view. Pulling down while the content
  * is at its top starts a refresh, pulling up while it is at its end starts a load-more; each calls
- * its listener and shows a header or footer line until finishRefresh or finishLoadmore. The
- * one-letter members are the names the obfuscated caller uses.
+ * its listener and shows a header or footer line until finishRefresh or finishLoadmore.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -25,8 +24,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final TextView mFooter;
     private final int mTouchSlop;
     private final int mTrigger;
-    private RefreshListener mRefreshListener;
-    private RefreshLoadmoreListener mLoadmoreListener;
+    private OnRefreshListener mRefreshListener;
+    private OnRefreshLoadmoreListener mLoadmoreListener;
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadmore = true;
     private boolean mLoadmoreFinished;
@@ -159,7 +158,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public void setColorSchemeResources(int... colorIds) {
+    public void setPrimaryColorsId(int... colorIds) {
         if (colorIds.length > 0) {
             mHeader.setBackgroundColor(getResources().getColor(colorIds[0]));
             mFooter.setBackgroundColor(getResources().getColor(colorIds[0]));
@@ -181,7 +180,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public void setOnRefreshLoadmoreListener(RefreshLoadmoreListener listener) {
+    public void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
         mRefreshListener = listener;
         mLoadmoreListener = listener;
     }
@@ -220,28 +219,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoadmoreFinished = finished;
     }
 
-    /** setPrimaryColorsId */
-    public void a(int... colorIds) {
-        setColorSchemeResources(colorIds);
-    }
-
-    /** setEnableLoadmore */
-    public void a(boolean enable) {
-        setEnableLoadmore(enable);
-    }
-
-    /** setOnRefreshListener */
-    public void a(RefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
-    }
-
-    /** autoRefresh */
-    public void q() {
-        autoRefresh();
-    }
-
-    /** finishRefresh */
-    public void m() {
-        finishRefresh();
     }
 }

@@ -21,15 +21,15 @@ import com.jalvotec.carbehalf.R;
 import java.lang.ref.WeakReference;
 
 import android.support.v7.widget.DividerItemDecoration;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import butterknife.ButterKnife;
 
 /**
  * Base screen showing one list under a toolbar, with pull-to-refresh and load-more. Subclasses
  * supply the item layout and bind each row in convert.
  */
-public abstract class ListActivity<T extends BasePresenter, V> extends BaseActivity<T> implements RefreshLoadmoreListener {
+public abstract class ListActivity<T extends BasePresenter, V> extends BaseActivity<T> implements OnRefreshLoadmoreListener {
     public AppBarLayout mAppBar;
     public Toolbar mToolbar;
     public TextView mToolbarTitle;
@@ -81,7 +81,7 @@ public abstract class ListActivity<T extends BasePresenter, V> extends BaseActiv
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        mRefreshLayout.setColorSchemeResources(R.color.colorTheme, android.R.color.white);
+        mRefreshLayout.setPrimaryColorsId(R.color.colorTheme, android.R.color.white);
         mRefreshLayout.setEnableRefresh(getRefreshEnabled());
         mRefreshLayout.setOnRefreshLoadmoreListener(this);
 

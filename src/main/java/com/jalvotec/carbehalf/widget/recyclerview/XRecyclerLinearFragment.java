@@ -15,15 +15,15 @@ import com.jalvotec.carbehalf.base.BaseFragment;
 import com.jalvotec.carbehalf.base.BasePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * A linear list with pull-to-refresh and load-more. Here getLayoutId() is the row layout, bound
  * in convert; the fragment builds its own view. Pulls and scrolls arrive in onRefresh and
  * onLoadmore.
  */
-public abstract class XRecyclerLinearFragment<P extends BasePresenter, T> extends BaseFragment<P> implements RefreshLoadmoreListener {
+public abstract class XRecyclerLinearFragment<P extends BasePresenter, T> extends BaseFragment<P> implements OnRefreshLoadmoreListener {
     protected RecyclerView recyclerView;
     protected BaseQuickAdapter<T, BaseViewHolder> adapter;
     protected RefreshHelper refreshHelper;
@@ -114,7 +114,7 @@ public abstract class XRecyclerLinearFragment<P extends BasePresenter, T> extend
     public class RefreshHelper {
 
         public void setThemeColors(int backgroundColorRes, int accentColorRes) {
-            refreshLayout.setColorSchemeResources(backgroundColorRes, accentColorRes);
+            refreshLayout.setPrimaryColorsId(backgroundColorRes, accentColorRes);
         }
 
         public void autoRefresh() {

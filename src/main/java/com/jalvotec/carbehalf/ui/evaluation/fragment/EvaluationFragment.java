@@ -53,8 +53,8 @@ import unnamed.AppointmentPresenterImpl;
 import unnamed.CoordinateConverter;
 import unnamed.ImageLoader2;
 import unnamed.Logger;
-import unnamed.PermissionRequester;
-import unnamed.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 import unnamed.RequestBodies;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
@@ -446,12 +446,12 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
         // Without an app that handles the call intent, nothing happens and no permission is
         // requested.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            final PermissionRequester rxPermissions = new PermissionRequester(getActivity());
+            final RxPermissions rxPermissions = new RxPermissions(getActivity());
             rxPermissions
                     .requestEach("android.permission.CALL_PHONE")
-                    .subscribe(new Consumer<PermissionResult>() {
+                    .subscribe(new Consumer<Permission>() {
                         @Override
-                        public void accept(PermissionResult permission) throws Exception {
+                        public void accept(Permission permission) throws Exception {
                             if (permission.granted) {
                                 Logger.logMessage(permission.name + " is granted.");
                                 // Checked again right before startActivity, because an ACTION_CALL
@@ -459,7 +459,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
                                 if (ActivityCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                                     startActivity(intent);
                                 }
-                            } else if (permission.shouldShowRationale) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 Logger.logMessage(permission.name + " is denied. More info should be provided.");
                             } else {
                                 Logger.logMessage(permission.name + " is denied.");

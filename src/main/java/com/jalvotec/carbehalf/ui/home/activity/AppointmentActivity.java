@@ -56,8 +56,8 @@ import unnamed.AppointmentPresenterImpl;
 import unnamed.CoordinateConverter;
 import unnamed.ImageLoader2;
 import unnamed.Logger;
-import unnamed.PermissionRequester;
-import unnamed.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 import unnamed.RequestBodies;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
@@ -553,11 +553,11 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
         intent.setData(Uri.parse("tel:" + phoneNumber));
         // Without an app that handles ACTION_CALL, the tap does nothing.
         if (intent.resolveActivity(getPackageManager()) != null) {
-            PermissionRequester rxPermissions = new PermissionRequester(this);
+            RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(
-                    new Consumer<PermissionResult>() {
+                    new Consumer<Permission>() {
                         @Override
-                        public void accept(PermissionResult permission) throws Exception {
+                        public void accept(Permission permission) throws Exception {
                             if (permission.granted) {
                                 Logger.logMessage(permission.name + " is granted.");
                                 // ACTION_CALL needs CALL_PHONE when it is started, so the grant is
@@ -567,7 +567,7 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
                                         == PackageManager.PERMISSION_GRANTED) {
                                     startActivity(intent);
                                 }
-                            } else if (permission.shouldShowRationale) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 Logger.logMessage(permission.name
                                         + " is denied. More info should be provided.");
 

@@ -36,7 +36,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertItemClickListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import unnamed.CarWashContract;
 import unnamed.CarWashPresenter;
 import unnamed.CoordinateConverter;
@@ -130,7 +130,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
         // sheet without calling onItemClick.
         new AlertView(null, null, "取消", null,
                 new String[]{"高德地图", "百度地图", "腾讯地图"},
-                this, AlertView.Style.ActionSheet, new AlertItemClickListener() {
+                this, AlertView.Style.ActionSheet, new OnItemClickListener() {
             @Override
             public void onItemSelect(Object o, int position) {
                 //高德

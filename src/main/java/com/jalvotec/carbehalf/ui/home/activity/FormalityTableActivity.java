@@ -18,7 +18,7 @@ import java.util.Date;
 import unnamed.DateFormatUtil;
 import unnamed.EmptyPresenter;
 import unnamed.EmptyView;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.TimePickerView;
 
 /**
  * Form screen whose three date fields are all filled through one shared date picker.
@@ -94,7 +94,7 @@ public class FormalityTableActivity extends ToolbarActivity<EmptyPresenter> impl
         Calendar endDate = Calendar.getInstance();
         endDate.set(year, 11, 28);
         //时间选择器
-        timePicker = new TimePickerView.TimePickerBuilder(this, new TimePickerView.OnTimeSelectListener() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The cast holds because show() is only ever called with TextViews.
@@ -104,9 +104,9 @@ public class FormalityTableActivity extends ToolbarActivity<EmptyPresenter> impl
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .setDividerColor(Color.DKGRAY)
-                .setContentTextSize(20)
+                .setContentSize(20)
                 .setDate(selectedDate)
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .build();
 
     }

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import unnamed.DateFormatUtil;
 import unnamed.KilometerDialog;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 import unnamed.VehicleToRemindContract;
@@ -103,7 +103,7 @@ public class VehicleToRemindActivity extends ToolbarActivity<VehicleToRemindPres
         startDate.set(currentYear - 70, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(currentYear + 70, 11, 28);
-        datePicker = new TimePickerView.TimePickerBuilder(this, new TimePickerView.OnTimeSelectListener() {
+        datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // v is the view passed to datePicker.show(), so the picked date goes straight into
@@ -121,7 +121,7 @@ public class VehicleToRemindActivity extends ToolbarActivity<VehicleToRemindPres
                 .setDividerColor(-12303292)
                 .setContentSize(20)
                 .setDate(selectedDate)
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .build();
     }
 

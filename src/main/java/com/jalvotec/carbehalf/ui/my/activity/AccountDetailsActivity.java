@@ -23,8 +23,8 @@ import unnamed.AccountDetailsContract;
 import unnamed.AccountDetailsPresenterImpl;
 import unnamed.DateFormatUtil;
 import unnamed.Logger;
-import unnamed.RefreshLayout;
-import unnamed.TimePickerView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.bigkoo.pickerview.TimePickerView;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 
@@ -171,7 +171,7 @@ public class AccountDetailsActivity extends ListActivity implements AccountDetai
         startDate.set(currentYear - 70, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(currentYear + 70, 11, 28);
-        timePicker = new TimePickerView.TimePickerBuilder(this, new TimePickerView.OnTimeSelectListener() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date, View v) {

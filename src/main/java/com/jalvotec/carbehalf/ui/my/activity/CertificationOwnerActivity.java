@@ -41,8 +41,8 @@ import unnamed.PickerImageEngine;
 import unnamed.ImageLoader2;
 import unnamed.UserInfoHelper;
 import unnamed.RequestBodies;
-import unnamed.ImageResultExtractor;
-import unnamed.CaptureConfig;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import unnamed.ImageSizeFilter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ValidationUtils;
@@ -230,12 +230,12 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
                 mPresenter.verifyIdentity(params, new ArrayList<>(parts.values()));
                 break;
             case R.id.lyt_id_number:
-                ImageResultExtractor.from(this)
+                Matisse.from(this)
                         .choose(MimeType.ofAll(), false)
                         .countable(true)
                         .capture(true)
                         .captureStrategy(
-                                new CaptureConfig(true, "com.zhihu.matisse.sample.fileprovider"))
+                                new CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider"))
                         .maxSelectable(1)
                         .addFilter(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
                         .gridSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
@@ -246,12 +246,12 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
                 break;
 
             case R.id.lyt_driving_licence:
-                ImageResultExtractor.from(this)
+                Matisse.from(this)
                         .choose(MimeType.ofAll(), false)
                         .countable(true)
                         .capture(true)
                         .captureStrategy(
-                                new CaptureConfig(true, "com.zhihu.matisse.sample.fileprovider"))
+                                new CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider"))
                         .maxSelectable(1)
                         .addFilter(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
                         .gridSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
@@ -261,12 +261,12 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
                         .forResult(23);
                 break;
             case R.id.lyt_driving_license:
-                ImageResultExtractor.from(this)
+                Matisse.from(this)
                         .choose(MimeType.ofAll(), false)
                         .countable(true)
                         .capture(true)
                         .captureStrategy(
-                                new CaptureConfig(true, "com.zhihu.matisse.sample.fileprovider"))
+                                new CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider"))
                         .maxSelectable(1)
                         .addFilter(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
                         .gridSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
@@ -276,12 +276,12 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
                         .forResult(24);
                 break;
             case R.id.lyt_person_photo:
-                ImageResultExtractor.from(this)
+                Matisse.from(this)
                         .choose(MimeType.ofAll(), false)
                         .countable(true)
                         .capture(true)
                         .captureStrategy(
-                                new CaptureConfig(true, "com.zhihu.matisse.sample.fileprovider"))
+                                new CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider"))
                         .maxSelectable(1)
                         .addFilter(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
                         .gridSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
@@ -299,21 +299,21 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
         super.onActivityResult(requestCode, resultCode, data);
         // request codes match the picker calls in onViewClicked
         if (requestCode == 25 && resultCode == RESULT_OK) {
-            idCardPart = RequestBodies.createPart("id_card_photo", ImageResultExtractor.obtainPathResult(data).get(0));
+            idCardPart = RequestBodies.createPart("id_card_photo", Matisse.obtainPathResult(data).get(0));
             parts.put("id_card_photo", idCardPart);
-            ImageLoader2.load(this, ImageResultExtractor.obtainPathResult(data).get(0), mImgIdNumber);
+            ImageLoader2.load(this, Matisse.obtainPathResult(data).get(0), mImgIdNumber);
         }
         if (requestCode == 23 && resultCode == RESULT_OK) {
-            parts.put("driver_license_photo", RequestBodies.createPart("driver_license_photo", ImageResultExtractor.obtainPathResult(data).get(0)));
-            ImageLoader2.load(this, ImageResultExtractor.obtainPathResult(data).get(0), mImgDrivingLicence);
+            parts.put("driver_license_photo", RequestBodies.createPart("driver_license_photo", Matisse.obtainPathResult(data).get(0)));
+            ImageLoader2.load(this, Matisse.obtainPathResult(data).get(0), mImgDrivingLicence);
         }
         if (requestCode == 24 && resultCode == RESULT_OK) {
-            parts.put("driver_img", RequestBodies.createPart("driver_img", ImageResultExtractor.obtainPathResult(data).get(0)));
-            ImageLoader2.load(this, ImageResultExtractor.obtainPathResult(data).get(0), mImgDrivingLicense);
+            parts.put("driver_img", RequestBodies.createPart("driver_img", Matisse.obtainPathResult(data).get(0)));
+            ImageLoader2.load(this, Matisse.obtainPathResult(data).get(0), mImgDrivingLicense);
         }
         if (requestCode == 26 && resultCode == RESULT_OK) {
-            parts.put("self_photo", RequestBodies.createPart("self_photo", ImageResultExtractor.obtainPathResult(data).get(0)));
-            ImageLoader2.load(this, ImageResultExtractor.obtainPathResult(data).get(0), mImgPersonPhoto);
+            parts.put("self_photo", RequestBodies.createPart("self_photo", Matisse.obtainPathResult(data).get(0)));
+            ImageLoader2.load(this, Matisse.obtainPathResult(data).get(0), mImgPersonPhoto);
         }
     }
 

@@ -32,8 +32,8 @@ import java.util.List;
 import unnamed.DoubleExitHelper;
 import unnamed.DpUtils;
 import unnamed.Logger;
-import unnamed.PermissionResult;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.StringUtils;
 import unnamed.TabPagerAdapter;
 import unnamed.ToastUtils;
@@ -152,7 +152,7 @@ public class LoginActivity extends ToolbarSimpleActivity {
      * 提前请求权限
      */
     private void requestPermissions() {
-        PermissionRequester rxPermission = new PermissionRequester(this);
+        RxPermissions rxPermission = new RxPermissions(this);
         rxPermission
                 .requestEach(permission.ACCESS_COARSE_LOCATION,
                         permission.ACCESS_FINE_LOCATION,
@@ -173,18 +173,18 @@ public class LoginActivity extends ToolbarSimpleActivity {
                         permission.READ_SYNC_SETTINGS,
                         permission.READ_LOGS,
                         permission.CAMERA)
-                .subscribe(new Consumer<PermissionResult>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(PermissionResult permission) throws Exception {
+                    public void accept(Permission permission) throws Exception {
                         onPermissionResult(permission);
                     }
 
                     // Three outcomes are logged: granted, denied but a rationale may be shown, and
                     // denied with no rationale.
-                    public void onPermissionResult(PermissionResult permission) throws Exception {
+                    public void onPermissionResult(Permission permission) throws Exception {
                         if (permission.granted) {
                             Logger.logMessage(permission.name + " is granted.");
-                        } else if (permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             Logger.logMessage(permission.name + " is denied. More info should be provided.");
                         } else {
                             Logger.logMessage(permission.name + " is denied.");

@@ -24,7 +24,7 @@ import unnamed.MyCirclePresenter;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.MyCircleContract;
 
 /**

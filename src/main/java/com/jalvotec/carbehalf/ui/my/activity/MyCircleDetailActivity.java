@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.Logger;
 import unnamed.MyCircleDetailPresenter;
 import unnamed.ToastUtils;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.MyCircleDetailContract;
 
 /**

@@ -23,7 +23,7 @@ import java.util.Map;
 import unnamed.ImageLoader2;
 import unnamed.UserInfoHelper;
 import unnamed.SpaceItemDecoration;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Logger;
 import unnamed.ToastUtils;
 import unnamed.MyFriendCirclePresenter;

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.Logger;
 import unnamed.MemberListPresenter;
 import unnamed.MyMemberContract;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 

@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.Logger;
 import unnamed.NotificationContract;
 import unnamed.NotificationPresenter;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import unnamed.ImageLoader2;
 import unnamed.RequestBodies;
-import unnamed.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import unnamed.FileUtils;
 import unnamed.PriceFormatter;
 import unnamed.DateFormatUtil;
@@ -535,14 +535,14 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
                 if (FileUtils.exists(filePath)) {
                     // Opening a downloaded file asks for READ_EXTERNAL_STORAGE first. If it is
                     // refused, a toast names the permission instead.
-                    mPresenter.getPermissions(this, new Consumer<PermissionResult>() {
+                    mPresenter.getPermissions(this, new Consumer<Permission>() {
                         @Override
-                        public void accept(PermissionResult permission) throws Exception {
+                        public void accept(Permission permission) throws Exception {
                             if (permission.granted) {
                                 Intent intent = FileIntents.getIntent(OrderDetailActivity.this, filePath);
                                 startActivity(intent);
                             } else {
-                                ToastUtils.showWarning("权限未开启,设置>权限管理>打开该应用" + permission.permissionName + "权限");
+                                ToastUtils.showWarning("权限未开启,设置>权限管理>打开该应用" + permission.name + "权限");
                             }
                         }
                     }, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -33,20 +33,20 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import unnamed.AlertItemClickListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import unnamed.PictureUtils;
 import unnamed.DateFormatUtil;
 import unnamed.ImageLoader2;
-import unnamed.ImageResultExtractor;
+import com.zhihu.matisse.Matisse;
 import unnamed.Logger;
 import unnamed.PersonalDataPresenter;
 import unnamed.PersonalDataContract;
 import unnamed.RequestBodies;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import org.greenrobot.eventbus.EventBus;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 
@@ -192,9 +192,9 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .setDividerColor(Color.DKGRAY)
-                .setContentTextSize(20)
+                .setContentSize(20)
                 .setDate(selectedDate)
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .build();
     }
 
@@ -212,7 +212,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         // 23 is the request code given to openImagePicker below. Only the first path is used,
         // matching the picker limit of 1. The upload starts at once, independent of Save.
         if (requestCode == 23 && resultCode == RESULT_OK) {
-            avatarUrl = ImageResultExtractor.extractPaths(data).get(0);
+            avatarUrl = Matisse.obtainPathResult(data).get(0);
             MultipartBody.Part avatar = RequestBodies.createImagePart("head_img", avatarUrl);
             mPresenter.uploadAvatar(UserInfoHelper.getUserId(),avatar);
             showDialog();
@@ -231,13 +231,13 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                 // 选择相册
                 new AlertView("更改头像", null, "取消", null, new String[]{"从相册中选择"},
                         this,
-                        AlertView.Style.ActionSheet, new AlertItemClickListener() {
+                        AlertView.Style.ActionSheet, new OnItemClickListener() {
                     @Override
                     public void onItemSelect(Object o, int position) {
                         // Position 0 is the only item. The picker opens only when all three
                         // permissions are granted; a denial warns, and an error does nothing.
                         if (position == 0) {
-                            PermissionRequester rxPermissions = new PermissionRequester(PersonalInformationActivity.this);
+                            RxPermissions rxPermissions = new RxPermissions(PersonalInformationActivity.this);
                             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
@@ -263,7 +263,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                 final String[] strings = {"男", "女", "保密"};
                 new AlertView(null, null, "取消", null, strings,
                         this,
-                        AlertView.Style.ActionSheet, new AlertItemClickListener() {
+                        AlertView.Style.ActionSheet, new OnItemClickListener() {
                     @Override
                     public void onItemSelect(Object o, int position) {
                         // Negative positions are ignored. Any other position indexes into strings.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.ImageLoader2;
 import unnamed.Logger;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RankingPresenter;
 import unnamed.ToastUtils;
 import unnamed.RankingContract;

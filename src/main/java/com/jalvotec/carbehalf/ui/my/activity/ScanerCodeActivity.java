@@ -22,7 +22,7 @@ import com.jalvotec.carbehalf.base.ToolbarSimpleActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import unnamed.PictureUtils;
-import unnamed.ScanUtils;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -77,11 +77,11 @@ public class ScanerCodeActivity extends ToolbarSimpleActivity {
 
         CaptureFragment captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        ScanUtils.setFragmentLayout(captureFragment, R.layout.activity_scaner_code_fragment);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.activity_scaner_code_fragment);
 
         // The callback and the custom layout are set before the transaction commits, so the
         // fragment has both when it starts.
-        captureFragment.a(scanCallback);
+        captureFragment.setAnalyzeCallback(scanCallback);
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
 
@@ -109,9 +109,9 @@ public class ScanerCodeActivity extends ToolbarSimpleActivity {
         }
     }
 
-    ScanUtils.a scanCallback = new ScanUtils.a() {
+    CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(Bitmap mBitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             // result_type 1 carries the scanned text. result_type 2 below carries an empty string.
@@ -123,7 +123,7 @@ public class ScanerCodeActivity extends ToolbarSimpleActivity {
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 2);
@@ -142,9 +142,9 @@ public class ScanerCodeActivity extends ToolbarSimpleActivity {
         // picked path is read.
         if (resultCode == RESULT_OK && requestCode == 110) {
             String picturePath = PictureUtils.getPicturePaths(data).get(0);
-            ScanUtils.a(picturePath, new ScanUtils.a() {
+            CodeUtils.analyzeBitmap(picturePath, new CodeUtils.AnalyzeCallback() {
                 @Override
-                public void a(Bitmap mBitmap, String result) {
+                public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
                     Intent resultIntent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putInt("result_type", 1);
@@ -155,7 +155,7 @@ public class ScanerCodeActivity extends ToolbarSimpleActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onAnalyzeFailed() {
                     // Unlike the camera callback, a failed gallery image shows a toast before
                     // returning result_type 2.
                     ToastUtils.showInfo("解析二维码失败");
@@ -181,12 +181,12 @@ public class ScanerCodeActivity extends ToolbarSimpleActivity {
     public void onViewClicked() {
         if (lightOff) {
             lightOff = false;
-            ScanUtils.setLightEnabled(true);
+            CodeUtils.isLightEnable(true);
             mImgLight.setBackgroundResource(R.mipmap.flashlight_on);
             mTxtLight.setText("点击关闭");
         } else {
             lightOff = true;
-            ScanUtils.setLightEnabled(false);
+            CodeUtils.isLightEnable(false);
             mImgLight.setBackgroundResource(R.mipmap.flashlight_off);
             mTxtLight.setText("轻触点亮");
         }

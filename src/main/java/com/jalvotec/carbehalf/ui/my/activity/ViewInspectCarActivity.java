@@ -31,8 +31,8 @@ import unnamed.ImageLoader2;
 import unnamed.InspectCarTableContract;
 import unnamed.InspectCarTablePresenter;
 import unnamed.Logger;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ScaleViewDialog;
 import unnamed.ToastUtils;
 
@@ -41,7 +41,7 @@ import unnamed.ToastUtils;
  * are type 0 and projects are type 1. Individual check items are type 2 and are laid out two per
  * row.
  */
-public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePresenter> implements RefreshListener, BaseQuickAdapter.OnItemChildClickListener, InspectCarTableContract.InspectCarTableView {
+public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePresenter> implements OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, InspectCarTableContract.InspectCarTableView {
 
     @BindView(R.id.lyt_root)
     AutoLinearLayout mLytRoot;
@@ -105,9 +105,9 @@ public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePrese
         orderId = getIntent().getStringExtra("orderId");
         checkClass = getIntent().getStringExtra("checkClass");
 
-        mRefreshLayout.a(new int[]{R.color.colorTheme, android.R.color.white});
-        mRefreshLayout.a(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setPrimaryColorsId(new int[]{R.color.colorTheme, android.R.color.white});
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(adapter = new InspectCarAdapter(items));
         GridLayoutManager manager = new GridLayoutManager(this, 2);
@@ -124,7 +124,7 @@ public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePrese
         mRecyclerView.setLayoutManager(manager);
         // Last step of onCreate, so everything the refresh callback and its results touch is
         // already set up.
-        mRefreshLayout.q();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePrese
         hideDialog();
         Logger.logDefault((Object) msg);
         ToastUtils.showFailure(msg);
-        mRefreshLayout.m();
+        mRefreshLayout.finishRefresh();
         loading = false;
     }
 
@@ -160,7 +160,7 @@ public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePrese
             adapter.addData(list);
             adapter.notifyDataSetChanged();
             adapter.expandAll();
-            mRefreshLayout.m();
+            mRefreshLayout.finishRefresh();
             loading = false;
         }
     }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.LoginContract;
 import unnamed.LoginPresenter;
 import unnamed.Logger;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
@@ -269,7 +269,7 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
                 break;
             case R.id.img_scan:
                 //扫描二维码
-                PermissionRequester rxPermissions = new PermissionRequester(getActivity());
+                RxPermissions rxPermissions = new RxPermissions(getActivity());
                 // Scanning starts only if camera permission is granted.
                 rxPermissions.request("android.permission.CAMERA")
                         .subscribe(aBoolean -> {

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.LoginContract;
 import unnamed.LoginPresenter;
 import unnamed.Logger;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
@@ -271,7 +271,7 @@ public class LoginPasswordFragment extends BaseFragment<LoginPresenter> implemen
             // Permission is requested on every tap; scanning starts only when it is granted.
             case R.id.img_scan:
                 //动态申请camera权限
-                PermissionRequester rxPermissions = new PermissionRequester(getActivity());
+                RxPermissions rxPermissions = new RxPermissions(getActivity());
                 rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

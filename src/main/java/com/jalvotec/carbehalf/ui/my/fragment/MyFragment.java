@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ImageLoader2;
 import unnamed.Logger;
 import unnamed.PersonalDataContract;
-import unnamed.PermissionRequester;
-import unnamed.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 import unnamed.PersonalDataPresenter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SureDialog;
@@ -247,11 +247,11 @@ public class MyFragment extends BaseFragment<PersonalDataPresenter> implements P
         intent.setData(Uri.parse("tel:" + phoneNum));
         // Proceeds only if some app handles ACTION_CALL; otherwise the tap does nothing.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            PermissionRequester rxPermissions = new PermissionRequester(getActivity());
-            rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(new Consumer<PermissionResult>() {
+            RxPermissions rxPermissions = new RxPermissions(getActivity());
+            rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Permission>() {
 
                 @Override
-                public void accept(PermissionResult permission) throws Exception {
+                public void accept(Permission permission) throws Exception {
                     if (permission.granted) {
                         // All requested permissions are granted
                         Logger.logMessage(permission.name + " is granted.");
@@ -261,7 +261,7 @@ public class MyFragment extends BaseFragment<PersonalDataPresenter> implements P
                             return;
                         }
                         startActivity(intent);
-                    } else if (permission.shouldShowRationale) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                         // At least one permission is denied without never ask again
                         Logger.logMessage(permission.name + " is denied. More info should be provided.");
                     } else {

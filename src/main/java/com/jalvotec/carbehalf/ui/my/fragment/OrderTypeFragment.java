@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.Logger;
 import unnamed.OrderListContract;
 import unnamed.OrderListPresenter;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RequestBodies;
 import unnamed.DateFormatUtil;
 import unnamed.ToastUtils;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
@@ -18,26 +18,26 @@ import io.reactivex.subjects.ReplaySubject;
  * Stand-in for RxPermissions: asks for runtime permissions through a headless support fragment and
  * reports the answers as Observables.
  */
-public class PermissionRequester {
-    private static final String TAG = "PermissionRequester";
+public class RxPermissions {
+    private static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
 
-    public PermissionRequester(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** Emits true once every permission is granted, false if any is refused. */
     public Observable<Boolean> request(String... permissions) {
-        return requestEach(permissions).all(new Predicate<PermissionResult>() {
+        return requestEach(permissions).all(new Predicate<Permission>() {
             @Override
-            public boolean test(PermissionResult result) {
+            public boolean test(Permission result) {
                 return result.granted;
             }
         }).toObservable();
     }
 
     /** Emits one result per permission: those already granted at once, the others when answered. */
-    public Observable<PermissionResult> requestEach(String... permissions) {
+    public Observable<Permission> requestEach(String... permissions) {
         FragmentManager manager = activity.getSupportFragmentManager();
         RequestFragment fragment = (RequestFragment) manager.findFragmentByTag(TAG);
         if (fragment == null) {
@@ -50,15 +50,15 @@ public class PermissionRequester {
     /** Headless fragment that sends the requests and receives their answers. */
     public static class RequestFragment extends Fragment {
         private final SparseArray<String[]> asked = new SparseArray<>();
-        private final SparseArray<ReplaySubject<PermissionResult>> answers = new SparseArray<>();
+        private final SparseArray<ReplaySubject<Permission>> answers = new SparseArray<>();
         private int lastCode;
 
-        Observable<PermissionResult> request(String[] permissions) {
-            List<PermissionResult> granted = new ArrayList<>();
+        Observable<Permission> request(String[] permissions) {
+            List<Permission> granted = new ArrayList<>();
             List<String> ask = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
-                    granted.add(new PermissionResult(permission, true, false));
+                    granted.add(new Permission(permission, true, false));
                 } else {
                     ask.add(permission);
                 }
@@ -66,7 +66,7 @@ public class PermissionRequester {
             if (ask.isEmpty()) {
                 return Observable.fromIterable(granted);
             }
-            ReplaySubject<PermissionResult> subject = ReplaySubject.create();
+            ReplaySubject<Permission> subject = ReplaySubject.create();
             int code = ++lastCode;
             asked.put(code, ask.toArray(new String[0]));
             answers.put(code, subject);
@@ -77,7 +77,7 @@ public class PermissionRequester {
         /** An interrupted request comes back with no results; its permissions count as refused. */
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            ReplaySubject<PermissionResult> subject = answers.get(requestCode);
+            ReplaySubject<Permission> subject = answers.get(requestCode);
             if (subject == null) {
                 return;
             }
@@ -86,7 +86,7 @@ public class PermissionRequester {
             asked.remove(requestCode);
             for (int i = 0; i < names.length; i++) {
                 boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                subject.onNext(new PermissionResult(names[i], granted, !granted && shouldShowRequestPermissionRationale(names[i])));
+                subject.onNext(new Permission(names[i], granted, !granted && shouldShowRequestPermissionRationale(names[i])));
             }
             subject.onComplete();
         }

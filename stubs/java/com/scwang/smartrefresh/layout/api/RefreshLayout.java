@@ -1,8 +1,9 @@
-package unnamed;
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x api.RefreshLayout under the name the code uses, with
- * setColorSchemeResources for setPrimaryColorsId. Implemented by
+ * Stand-in for SmartRefreshLayout 1.0.x api.RefreshLayout. Implemented by
  * com.scwang.smartrefresh.layout.SmartRefreshLayout.
  */
 public interface RefreshLayout {
@@ -10,13 +11,13 @@ public interface RefreshLayout {
     /**
      * The first color is the header and footer background, the second their text color.
      */
-    void setColorSchemeResources(int... colorIds);
+    void setPrimaryColorsId(int... colorIds);
 
     void setEnableRefresh(boolean enable);
 
     void setEnableLoadmore(boolean enable);
 
-    void setOnRefreshLoadmoreListener(RefreshLoadmoreListener listener);
+    void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener);
 
     /**
      * Starts a refresh as if pulled, unless refresh is off or one is running.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.bigkoo.pickerview;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -9,11 +9,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Stand-in for Android-PickerView's TimePickerView (year, month and day) under the name the code
- * uses, shown as the platform date dialog. show(v) opens it on the last date, limited to the
- * range; the picked date goes to the listener with v, and the next show starts there. Builder and
- * TimePickerBuilder are the same builder; setRangDate/setRangeDate and
- * setContentSize/setContentTextSize are the two spellings the callers use.
+ * Stand-in for Android-PickerView 3.x's TimePickerView (year, month and day), shown as the
+ * platform date dialog. show(v) opens it on the last date, limited to the range; the picked date
+ * goes to the listener with v, and the next show starts there.
  */
 public class TimePickerView {
 
@@ -75,10 +73,6 @@ public class TimePickerView {
             return this;
         }
 
-        public Builder setContentTextSize(int textSize) {
-            return this;
-        }
-
         public Builder setDate(Calendar date) {
             this.date = (Calendar) date.clone();
             return this;
@@ -90,18 +84,8 @@ public class TimePickerView {
             return this;
         }
 
-        public Builder setRangeDate(Calendar startDate, Calendar endDate) {
-            return setRangDate(startDate, endDate);
-        }
-
         public TimePickerView build() {
             return new TimePickerView(this);
-        }
-    }
-
-    public static class TimePickerBuilder extends Builder {
-        public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
-            super(context, listener);
         }
     }
 }

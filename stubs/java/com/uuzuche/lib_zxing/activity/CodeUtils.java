@@ -1,4 +1,4 @@
-package unnamed;
+package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,7 +10,6 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.util.Collections;
 
@@ -18,35 +17,35 @@ import java.util.Collections;
  * Stand-in for the zxing camera scanner's CodeUtils: decodes a picture file with zxing core. There is
  * no camera here (see CaptureFragment), so there is no torch either.
  */
-public final class ScanUtils {
+public final class CodeUtils {
     /** Argument of CaptureFragment naming the layout it shows. */
     public static final String LAYOUT_ID = "layout_id";
 
-    /** Result of a scan: a(bitmap, text) when a code was read, a() when none was. */
-    public interface a {
-        void a(Bitmap bitmap, String result);
+    /** Result of a scan: onAnalyzeSuccess when a code was read, onAnalyzeFailed when none was. */
+    public interface AnalyzeCallback {
+        void onAnalyzeSuccess(Bitmap bitmap, String result);
 
-        void a();
+        void onAnalyzeFailed();
     }
 
-    public static void setFragmentLayout(CaptureFragment fragment, int layoutId) {
+    public static void setFragmentArgs(CaptureFragment fragment, int layoutId) {
         Bundle arguments = new Bundle();
         arguments.putInt(LAYOUT_ID, layoutId);
         fragment.setArguments(arguments);
     }
 
     /** There is no camera, so there is no torch to switch. */
-    public static void setLightEnabled(boolean enabled) {
+    public static void isLightEnable(boolean enabled) {
     }
 
     /** Reads the code in the picture at path and reports it to callback before returning. */
-    public static void a(String path, a callback) {
+    public static void analyzeBitmap(String path, AnalyzeCallback callback) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         String text = bitmap == null ? null : decode(bitmap);
         if (text != null) {
-            callback.a(bitmap, text);
+            callback.onAnalyzeSuccess(bitmap, text);
         } else {
-            callback.a();
+            callback.onAnalyzeFailed();
         }
     }
 

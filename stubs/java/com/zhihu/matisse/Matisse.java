@@ -1,4 +1,4 @@
-package unnamed;
+package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,14 +19,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.ImageSizeFilter;
+import unnamed.PickerImageEngine;
+
 /**
- * Stand-in for Matisse under the name the code uses. forResult opens the system picker
- * (ACTION_GET_CONTENT for the chosen picture types) for a result; obtainPathResult (alias
- * extractPaths) turns the result Intent into file paths: file Uris give their path, content Uris
- * the provider's _data column or else a copy in the cache folder. Content Uris are read with the
- * application context of the last from(..) call.
+ * Stand-in for Matisse. forResult opens the system picker (ACTION_GET_CONTENT for the chosen
+ * picture types) for a result; obtainPathResult turns the result Intent into file paths: file Uris
+ * give their path, content Uris the provider's _data column or else a copy in the cache folder.
+ * Content Uris are read with the application context of the last from(..) call.
  */
-public class ImageResultExtractor {
+public class Matisse {
 
     private static Context sContext;
 
@@ -34,21 +36,21 @@ public class ImageResultExtractor {
     private Set<MimeType> mMimeTypes = MimeType.ofAll();
     private int mMaxSelectable = 1;
 
-    private ImageResultExtractor(Activity activity) {
+    private Matisse(Activity activity) {
         mActivity = activity;
         sContext = activity.getApplicationContext();
     }
 
-    public static ImageResultExtractor from(Activity activity) {
-        return new ImageResultExtractor(activity);
+    public static Matisse from(Activity activity) {
+        return new Matisse(activity);
     }
 
-    public ImageResultExtractor choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
+    public Matisse choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         mMimeTypes = mimeTypes;
         return this;
     }
 
-    public ImageResultExtractor maxSelectable(int maxSelectable) {
+    public Matisse maxSelectable(int maxSelectable) {
         mMaxSelectable = maxSelectable;
         return this;
     }
@@ -58,35 +60,35 @@ public class ImageResultExtractor {
      * size, orientation, thumbnails): the system picker has its own, so they are only accepted.
      */
 
-    public ImageResultExtractor countable(boolean countable) {
+    public Matisse countable(boolean countable) {
         return this;
     }
 
-    public ImageResultExtractor capture(boolean enable) {
+    public Matisse capture(boolean enable) {
         return this;
     }
 
-    public ImageResultExtractor captureStrategy(CaptureConfig captureStrategy) {
+    public Matisse captureStrategy(CaptureStrategy captureStrategy) {
         return this;
     }
 
-    public ImageResultExtractor addFilter(ImageSizeFilter filter) {
+    public Matisse addFilter(ImageSizeFilter filter) {
         return this;
     }
 
-    public ImageResultExtractor gridSize(int size) {
+    public Matisse gridSize(int size) {
         return this;
     }
 
-    public ImageResultExtractor restrictOrientation(int orientation) {
+    public Matisse restrictOrientation(int orientation) {
         return this;
     }
 
-    public ImageResultExtractor thumbnailScale(float scale) {
+    public Matisse thumbnailScale(float scale) {
         return this;
     }
 
-    public ImageResultExtractor imageEngine(PickerImageEngine imageEngine) {
+    public Matisse imageEngine(PickerImageEngine imageEngine) {
         return this;
     }
 
@@ -118,10 +120,6 @@ public class ImageResultExtractor {
             paths.add(toPath(data.getData()));
         }
         return paths;
-    }
-
-    public static List<String> extractPaths(Intent data) {
-        return obtainPathResult(data);
     }
 
     private static String toPath(Uri uri) {
