@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-/** Stand-in (decompiled network SDK internals): cancels a running request over a binder. */
+/** Stand-in for the network SDK's internals: cancels a running request over a binder. */
 public interface Canceller extends IInterface {
     void cancel(boolean mayInterruptIfRunning) throws RemoteException;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in (decompiled statistics SDK internals): sends crash files (see StatsUploader). */
+/** Stand-in for the statistics SDK's internals: sends crash files (see StatsUploader). */
 public class CrashUploader extends StatsUploader {
 
     CrashUploader(int statstype) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in (decompiled SDK internals): what a ServiceBinder hands data to. */
+/** Stand-in for the SDK's internals: what a ServiceBinder hands data to. */
 public interface DataService {
     int sendData(byte[] data);
 

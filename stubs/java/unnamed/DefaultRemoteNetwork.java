@@ -7,7 +7,7 @@ import anetwork.channel.aidl.NetworkResponse;
 import anetwork.channel.aidl.ParcelableRequest;
 
 /**
- * Stand-in (decompiled network SDK internals): the network of type 0. The SDK's transport is not
+ * Stand-in for the network SDK's internals: the network of type 0. The SDK's transport is not
  * part of this build, so every request fails.
  */
 public class DefaultRemoteNetwork extends RemoteNetwork.Stub {

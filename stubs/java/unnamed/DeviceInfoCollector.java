@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-/** Stand-in (decompiled statistics SDK internals): writes the device's make and system to the log. */
+/** Stand-in for the statistics SDK's internals: writes the device's make and system to the log. */
 final class DeviceInfoCollector {
 
     static void collect(Context context) {

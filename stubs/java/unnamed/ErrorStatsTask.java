@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in (decompiled statistics SDK internals): error reports (type 0). */
+/** Stand-in for the statistics SDK's internals: error reports (type 0). */
 public class ErrorStatsTask extends StatsTask {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in (decompiled statistics SDK internals): file reports (type 2). */
+/** Stand-in for the statistics SDK's internals: file reports (type 2). */
 public class FileStatsTask extends StatsTask {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in (decompiled statistics SDK internals): GPS statistics (type 1). */
+/** Stand-in for the statistics SDK's internals: GPS statistics (type 1). */
 public class GpsStatsTask extends StatsTask {
 }

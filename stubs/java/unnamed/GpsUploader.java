@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in (decompiled statistics SDK internals): sends GPS statistics (see StatsUploader). */
+/** Stand-in for the statistics SDK's internals: sends GPS statistics (see StatsUploader). */
 public class GpsUploader extends StatsUploader {
 
     GpsUploader(int statstype) {

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-/** Stand-in (decompiled SDK internals): a service that takes data over a binder. */
+/** Stand-in for the SDK's internals: a service that takes data over a binder. */
 public interface IRemoteService extends IInterface {
     int sendData(byte[] data) throws RemoteException;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in (decompiled statistics SDK internals): sends error reports (see StatsUploader). */
+/** Stand-in for the statistics SDK's internals: sends error reports (see StatsUploader). */
 public class ImmediateUploader extends StatsUploader {
 
     ImmediateUploader(int statstype) {

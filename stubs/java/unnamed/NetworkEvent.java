@@ -2,7 +2,7 @@ package unnamed;
 
 import anetwork.channel.statist.StatisticData;
 
-/** Stand-in (decompiled network SDK internals): events of a request. */
+/** Stand-in for the network SDK's internals: events of a request. */
 public interface NetworkEvent {
 
     /** How a request finished. */

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in (decompiled network SDK internals): listeners of a request. */
+/** Stand-in for the network SDK's internals: listeners of a request. */
 public interface NetworkListener {
 
     interface ResponseListener extends NetworkListener {

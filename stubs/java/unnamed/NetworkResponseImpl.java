@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in (decompiled network SDK internals): a response being received; the transport that makes
+ * Stand-in for the network SDK's internals: a response being received; the transport that makes
  * one is not part of this build.
  */
 public abstract class NetworkResponseImpl implements RemoteResponse {

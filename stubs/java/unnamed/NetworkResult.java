@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in (decompiled network SDK internals): the result of a request, read over a binder. */
+/** Stand-in for the network SDK's internals: the result of a request, read over a binder. */
 public interface NetworkResult extends IInterface {
     int getStatusCode() throws RemoteException;
 

@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-/** Stand-in (decompiled network SDK internals): the caller's side of an asynchronous request. */
+/** Stand-in for the network SDK's internals: the caller's side of an asynchronous request. */
 public interface RemoteCallback extends IInterface {
 
     /** In-process binder: it answers no transactions of its own. */

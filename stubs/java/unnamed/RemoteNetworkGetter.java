@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-/** Stand-in (decompiled network SDK internals): hands out the network of a type over a binder. */
+/** Stand-in for the network SDK's internals: hands out the network of a type over a binder. */
 public interface RemoteNetworkGetter extends IInterface {
     RemoteNetwork getRemoteNetwork(int type) throws RemoteException;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in (decompiled network SDK internals): a response whose body is being received. */
+/** Stand-in for the network SDK's internals: a response whose body is being received. */
 public interface RemoteResponse {
 }

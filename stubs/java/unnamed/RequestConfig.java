@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in (decompiled network SDK internals): settings of one request. */
+/** Stand-in for the network SDK's internals: settings of one request. */
 public interface RequestConfig {
 
     /** Milliseconds a reader waits for each part of the response. */

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Stand-in (decompiled statistics SDK internals): records when the last session ended. */
+/** Stand-in for the statistics SDK's internals: records when the last session ended. */
 final class SessionTracker {
 
     static void track(Context context) {

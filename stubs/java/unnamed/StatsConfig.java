@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in (decompiled statistics SDK internals): what statistics are collected. */
+/** Stand-in for the statistics SDK's internals: what statistics are collected. */
 public interface StatsConfig {
     boolean isGpsEnabled();
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in (decompiled statistics SDK internals): a kind of statistics report (see StatsDispatcher). */
+/** Stand-in for the statistics SDK's internals: a kind of statistics report (see StatsDispatcher). */
 public abstract class StatsTask {
 }

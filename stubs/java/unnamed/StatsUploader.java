@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in (decompiled statistics SDK internals): sends statistics reports of one type. No
+ * Stand-in for the statistics SDK's internals: sends statistics reports of one type. No
  * statistics server is part of this build: each report is written to the log, and none is kept.
  */
 public abstract class StatsUploader {

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Stand-in (decompiled statistics SDK internals): the thread that statistics work runs on. */
+/** Stand-in for the statistics SDK's internals: the thread that statistics work runs on. */
 public final class ThreadPoolHelper {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
