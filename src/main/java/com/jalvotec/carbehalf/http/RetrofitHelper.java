@@ -225,14 +225,14 @@ public class RetrofitHelper {
     /**
      * 修改手机号
      *
-     * @param mobile_phone
      * @param new_mobile_phone
+     * @param validate_code
      * @return
      */
-    public Observable<ResultDataBean> changeMobilePhone(String mobile_phone, String new_mobile_phone) {
+    public Observable<ResultDataBean> changeMobilePhone(String new_mobile_phone, String validate_code) {
         // The user id is read from UserInfoHelper when this method is called, not when the
         // Observable is subscribed. Build the request only after the user id is available.
-        return mApiInterface.postChangeMobile(mobile_phone, new_mobile_phone, UserInfoHelper.getUserId());
+        return mApiInterface.postChangeMobile(new_mobile_phone, validate_code, UserInfoHelper.getUserId());
     }
 
     /**
@@ -275,14 +275,14 @@ public class RetrofitHelper {
     }
 
     /**
-     * Forwards the url unchanged. The overload below differs only by the extra header argument.
+     * Forwards the url unchanged. The overload below takes a file's name and path instead.
      */
     public Observable<ResponseBody> downloadFile(String url) {
         return mApiInterface.downloadFile(url);
     }
 
-    public Observable<ResponseBody> downloadFile(String header, String url) {
-        return mApiInterface.downloadFile(header, url);
+    public Observable<ResponseBody> downloadFile(String name, String path) {
+        return mApiInterface.downloadFile(name, path);
     }
 
     /**
@@ -305,13 +305,13 @@ public class RetrofitHelper {
      * 申请提现
      *
      * @param id
-     * @param type_no
-     * @param passage_state
+     * @param amount
+     * @param passage_id
      * @return
      */
-    public Observable<ResultDataBean> postApplyForMoney(String id, String type_no, String passage_state) {
+    public Observable<ResultDataBean> postApplyForMoney(String id, String amount, String passage_id) {
         // Three String arguments passed by position; order must match the interface.
-        return mApiInterface.postApplyForMoney(id, type_no, passage_state);
+        return mApiInterface.postApplyForMoney(id, amount, passage_id);
     }
 
     /**
@@ -402,15 +402,15 @@ public class RetrofitHelper {
     /**
      * 支付密码重置
      *
+     * @param id
      * @param mobile_phone
      * @param validate_code
-     * @param new_password
-     * @param unPassword
+     * @param new_pay_password
      * @return
      */
-    public Observable<ResultDataBean> resetPayPassword(String mobile_phone, String validate_code, String new_password, String unPassword) {
-        // Four positional Strings; keep new_password and unPassword in this order.
-        return mApiInterface.postResetPayPassword(mobile_phone, validate_code, new_password, unPassword);
+    public Observable<ResultDataBean> resetPayPassword(String id, String mobile_phone, String validate_code, String new_pay_password) {
+        // Four positional Strings; keep validate_code and new_pay_password in this order.
+        return mApiInterface.postResetPayPassword(id, mobile_phone, validate_code, new_pay_password);
     }
 
 
@@ -444,13 +444,13 @@ public class RetrofitHelper {
     /**
      * 排行榜
      *
-     * @param type
-     * @param num
+     * @param start
+     * @param limit
      * @return
      */
-    public Observable<List<RankingBean>> postRankingList(int type, int num) {
-        // type and num are passed through unchecked.
-        return mApiInterface.postRankingList(type, num);
+    public Observable<List<RankingBean>> postRankingList(int start, int limit) {
+        // Paging arguments are forwarded unchecked.
+        return mApiInterface.postRankingList(start, limit);
     }
 
     /**
@@ -725,9 +725,9 @@ public class RetrofitHelper {
      * @param checkClass
      * @return
      */
-    public Observable<List<InspectCarTableBean>> selectVehicleInspectionInfo(String id, String checkClass) {
-        // id is forwarded alongside checkClass even though only checkClass is documented above.
-        return mApiInterface.selectVehicleInspectionInfo(id, checkClass);
+    public Observable<List<InspectCarTableBean>> selectVehicleInspectionInfo(String orderNo, String checkClass) {
+        // orderNo is forwarded alongside checkClass even though only checkClass is documented above.
+        return mApiInterface.selectVehicleInspectionInfo(orderNo, checkClass);
     }
 
     /**

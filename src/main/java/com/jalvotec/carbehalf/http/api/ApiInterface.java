@@ -380,7 +380,7 @@ public interface ApiInterface {
     //*************************************下载文件
     @Headers({"ShowProgress: true"})
     @GET("downloadFileAction.do")
-    Observable<ResponseBody> downloadFile(@Query("name") String url, @Query("path") String path);
+    Observable<ResponseBody> downloadFile(@Query("name") String name, @Query("path") String path);
 
     @POST()
     Observable<ResponseBody> downloadFile(@Url String url);
