@@ -257,21 +257,21 @@ public class RetrofitHelper {
     /**
      * 查询用户的年费到期时间
      *
-     * @param mobilePhone
+     * @param id
      * @return
      */
-    public Observable<ResultListBean<ExpirationTimeBean>> fetchExpirationTime(String mobilePhone) {
-        return mApiInterface.postExpirationTime(mobilePhone);
+    public Observable<ResultListBean<ExpirationTimeBean>> fetchExpirationTime(String id) {
+        return mApiInterface.postExpirationTime(id);
     }
 
     /**
      * 查询认证信息中的提交状态
      *
-     * @param mobilePhone
+     * @param id
      * @return
      */
-    public Observable<CertificationBean> postIdentityVerificationState(String mobilePhone) {
-        return mApiInterface.postIdentityVerificationState(mobilePhone);
+    public Observable<CertificationBean> postIdentityVerificationState(String id) {
+        return mApiInterface.postIdentityVerificationState(id);
     }
 
     /**
@@ -317,21 +317,21 @@ public class RetrofitHelper {
     /**
      * 我的钱包-订单支付
      *
-     * @param mobilePhone
+     * @param id
      * @return
      */
-    public Observable<WalletBean> postMyWallet(String mobilePhone) {
-        return mApiInterface.postMyWallet(mobilePhone);
+    public Observable<WalletBean> postMyWallet(String id) {
+        return mApiInterface.postMyWallet(id);
     }
 
     /**
      * 我的钱包-第三方账号
      *
-     * @param mobilePhone
+     * @param id
      * @return
      */
-    public Observable<ThreeAccountBean> postThreeAccount(String mobilePhone) {
-        return mApiInterface.postThreeAccount(mobilePhone);
+    public Observable<ThreeAccountBean> postThreeAccount(String id) {
+        return mApiInterface.postThreeAccount(id);
     }
 
     /**
@@ -363,40 +363,40 @@ public class RetrofitHelper {
     /**
      * 绑定微信，支付宝
      *
-     * @param mobile_phone
+     * @param id
      * @param wechat_account
      * @param ali_account
      * @return
      */
-    public Observable<ResultDataBean> postAddAccount(String mobile_phone, String wechat_account, String ali_account) {
+    public Observable<ResultDataBean> postAddAccount(String id, String wechat_account, String ali_account) {
         // Both account Strings are forwarded even if one is null or empty. Which one is bound is
         // decided past this call.
-        return mApiInterface.postAddAccount(mobile_phone, wechat_account, ali_account);
+        return mApiInterface.postAddAccount(id, wechat_account, ali_account);
     }
 
     /**
      * 设置支付密码
      *
-     * @param mobile_phone
+     * @param id
      * @param pay_password
      * @return
      */
-    public Observable<ResultDataBean> postSetPayPassword(String mobile_phone, String pay_password) {
-        return mApiInterface.postSetPayPassword(mobile_phone, pay_password);
+    public Observable<ResultDataBean> postSetPayPassword(String id, String pay_password) {
+        return mApiInterface.postSetPayPassword(id, pay_password);
     }
 
     /**
      * 修改支付密码
      *
-     * @param mobile_phone
+     * @param id
      * @param pay_password
      * @param new_password
      * @return
      */
-    public Observable<ResultDataBean> alterPayPassword(String mobile_phone, String pay_password, String new_password) {
+    public Observable<ResultDataBean> alterPayPassword(String id, String pay_password, String new_password) {
         // The old password comes before the new one; both are Strings, so a swap would still
         // compile.
-        return mApiInterface.alterPayPassword(mobile_phone, pay_password, new_password);
+        return mApiInterface.alterPayPassword(id, pay_password, new_password);
     }
 
     /**
@@ -417,28 +417,28 @@ public class RetrofitHelper {
     /**
      * 公告
      *
-     * @param mobile_phone
+     * @param id
      * @param start
      * @param limit
      * @return
      */
-    public Observable<List<NotificationBean>> postSelectBulletinList(String mobile_phone, int start, int limit) {
+    public Observable<List<NotificationBean>> postSelectBulletinList(String id, int start, int limit) {
         // Paging arguments are forwarded unchecked.
-        return mApiInterface.postSelectBulletinList(mobile_phone, start, limit);
+        return mApiInterface.postSelectBulletinList(id, start, limit);
     }
 
 
     /**
      * 我的会员
      *
-     * @param mobile_phone
+     * @param id
      * @param start
      * @param limit
      * @return
      */
-    public Observable<List<MyMemberBean>> postSelectMyMemberList(String mobile_phone, int start, int limit) {
+    public Observable<List<MyMemberBean>> postSelectMyMemberList(String id, int start, int limit) {
         // Paging arguments are forwarded unchecked.
-        return mApiInterface.postSelectMyMemberList(mobile_phone, start, limit);
+        return mApiInterface.postSelectMyMemberList(id, start, limit);
     }
 
     /**
@@ -503,40 +503,40 @@ public class RetrofitHelper {
     /**
      * Sends exactly one multipart part; the caller builds it with its name and media type.
      */
-    public Observable<ResultDataBean> uploadPhotoAsAvatar(String mobilePhone, MultipartBody.Part photo) {
-        return mApiInterface.uploadPhotoAsAvatar(mobilePhone, photo);
+    public Observable<ResultDataBean> uploadPhotoAsAvatar(String id, MultipartBody.Part photo) {
+        return mApiInterface.uploadPhotoAsAvatar(id, photo);
     }
 
     /*-------------------------------------我的会员（我名下的）服务水路------------------------------------*/
-    public Observable<MyMemberWaterCourseBean> postMyMemberService(String mobilePhone) {
-        return mApiInterface.postMyMemberService(mobilePhone);
+    public Observable<MyMemberWaterCourseBean> postMyMemberService(String id) {
+        return mApiInterface.postMyMemberService(id);
     }
 
     /*-------------------------------------些好友的水(我邀请好友的同时，再邀请更多的)------------------------------------*/
-    public Observable<MyFriendWaterCourseBean> postFriendsOfFriendsTheService(String mobilePhone) {
-        return mApiInterface.postFriendsOfFriendsTheService(mobilePhone);
+    public Observable<MyFriendWaterCourseBean> postFriendsOfFriendsTheService(String id) {
+        return mApiInterface.postFriendsOfFriendsTheService(id);
     }
 
     /**
      * 我的圈子
      *
-     * @param mobile_phone
+     * @param params
      * @return
      */
-    public Observable<MyCircleBean> postMyCircle(Map<String, Object> mobile_phone) {
-        // Despite the parameter name, this takes a whole parameter map and forwards it unchanged.
-        return mApiInterface.postMyCircle(mobile_phone);
+    public Observable<MyCircleBean> postMyCircle(Map<String, Object> params) {
+        // Takes a whole parameter map and forwards it unchanged.
+        return mApiInterface.postMyCircle(params);
     }
 
     /**
      * 我的友盟奖励
      *
-     * @param mobile_phone
+     * @param params
      * @return
      */
-    public Observable<MyFriendCircleBean> postMyFriendCircle(Map<String, Object> mobile_phone) {
-        // Takes a parameter map, whatever its name says, and forwards it unchanged.
-        return mApiInterface.postMyFriendCircle(mobile_phone);
+    public Observable<MyFriendCircleBean> postMyFriendCircle(Map<String, Object> params) {
+        // Takes a parameter map and forwards it unchanged.
+        return mApiInterface.postMyFriendCircle(params);
     }
 
     /**
@@ -592,11 +592,11 @@ public class RetrofitHelper {
     /**
      * 查询第三方绑定的账号集合
      *
-     * @param mobilePhone 车主手机号
+     * @param id 车主ID
      * @return
      */
-    public Observable<AccountThreeBean> queryBindThreeAccount(String mobilePhone) {
-        return mApiInterface.queryBindThreeAccount(mobilePhone);
+    public Observable<AccountThreeBean> queryBindThreeAccount(String id) {
+        return mApiInterface.queryBindThreeAccount(id);
     }
 
     /**
@@ -629,12 +629,12 @@ public class RetrofitHelper {
     /**
      * * 第三方账号解绑
      *
-     * @param mobile_phone           车主手机号
-     * @param unbind_account_type_wx 解绑微信信息
+     * @param id                  车主ID
+     * @param unbind_account_type 解绑账号类型
      * @return
      */
-    public Observable<ResultDataBean> postUnBindThreeAccount(String mobile_phone, String unbind_account_type_wx) {
-        return mApiInterface.postUnBindThreeAccount(mobile_phone, unbind_account_type_wx);
+    public Observable<ResultDataBean> postUnBindThreeAccount(String id, String unbind_account_type) {
+        return mApiInterface.postUnBindThreeAccount(id, unbind_account_type);
     }
 
 
