@@ -121,8 +121,7 @@ public class SplashDownLoadService extends Service {
     }
 
     private List<Splash> getLocalSplashes() {
-        List<Splash> localSplashes = App.getAppComponent().realmHelper().querySplashes();
-        return localSplashes;
+        return App.getAppComponent().realmHelper().querySplashes();
     }
 
     private void downloadSplash(String savePath,String  httpPath,String jumpPath) {
@@ -162,10 +161,10 @@ public class SplashDownLoadService extends Service {
     private File saveResponseToFile(String file, ResponseBody responseBody) {
         // Parent directories are created first so the FileOutputStream below can open the path.
         try {
-            File futureStudioIconFile = new File(file);
-            if (!futureStudioIconFile.exists()) {
-                futureStudioIconFile.getParentFile().mkdirs();
-                futureStudioIconFile.createNewFile();
+            File savedFile = new File(file);
+            if (!savedFile.exists()) {
+                savedFile.getParentFile().mkdirs();
+                savedFile.createNewFile();
             }
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -173,23 +172,23 @@ public class SplashDownLoadService extends Service {
             try {
                 // Copies in 4 KB chunks; contentLength is -1 when the response gives no length,
                 // which only affects the log line.
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
                 inputStream = responseBody.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(savedFile);
                 long fileSize = responseBody.contentLength();
                 long fileSizeDownloaded = 0;
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                     fileSizeDownloaded += read;
                     Logger.logMessage("file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
                 outputStream.flush();
-                return futureStudioIconFile;
+                return savedFile;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
