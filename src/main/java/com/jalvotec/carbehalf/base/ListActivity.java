@@ -87,7 +87,7 @@ public abstract class ListActivity<T extends BasePresenter, V> extends BaseActiv
 
         mRecyclerView.setLayoutManager(getLayoutManager());
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter holds the activity only weakly and calls back into convert and
         // onBindViewEvent.
         mAdapter = new Adapter<>(getItemLayoutId(), this);

@@ -48,13 +48,13 @@ public abstract class BaseWebActivity extends AppCompatActivity {
         toolbar.addView(right, new Toolbar.LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL));
         root.addView(toolbar);
         FrameLayout webParent = new FrameLayout(this);
-        root.addView(webParent, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(webParent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getPageTitle());
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webParent, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webParent, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -31,7 +31,7 @@ public class Keyboard extends LinearLayout {
         for (int i = 0; i < keys.length; i++) {
             if (i % 3 == 0) {
                 row = new LinearLayout(getContext());
-                addView(row, new LayoutParams(-1, height));
+                addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, height));
             }
             final int position = i;
             final String value = keys[i];
@@ -46,7 +46,7 @@ public class Keyboard extends LinearLayout {
                     onClickKeyboardListener.onKeyClick(position, value);
                 }
             });
-            LayoutParams params = new LayoutParams(0, -1, 1);
+            LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
             params.setMargins(1, 1, 1, 1);
             row.addView(key, params);
         }

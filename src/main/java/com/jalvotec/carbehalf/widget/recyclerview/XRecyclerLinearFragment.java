@@ -42,7 +42,7 @@ public abstract class XRecyclerLinearFragment<P extends BasePresenter, T> extend
         SmartRefreshLayout layout = new SmartRefreshLayout(getActivity());
         recyclerView = new RecyclerView(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        layout.addView(recyclerView, -1, -1);
+        layout.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         refreshLayout = (RefreshLayout) layout;
         refreshLayout.setOnRefreshLoadmoreListener(this);
         refreshHelper = new RefreshHelper();
