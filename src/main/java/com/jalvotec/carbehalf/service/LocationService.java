@@ -68,9 +68,9 @@ public class LocationService extends Service {
                     // The previous accuracy was truncated to int and starts at 0, so the first fix
                     // is handled whenever its accuracy exceeds 10. Example: last 15, new 28.4
                     // gives 13.4, which is handled.
-                    float accuracy = Math.abs(lastAccuracy - amapLocation.getAccuracy());
+                    float accuracyChange = Math.abs(lastAccuracy - amapLocation.getAccuracy());
                     //精度变化超过10时处理新位置
-                    if (accuracy > 10) {
+                    if (accuracyChange > 10) {
                         handleLocation(mLatitude, mLongitude);
                     }
                     //赋值精度值
