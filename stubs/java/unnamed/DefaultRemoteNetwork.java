@@ -18,17 +18,17 @@ public class DefaultRemoteNetwork extends RemoteNetwork.Stub {
     }
 
     @Override
-    public NetworkResponse a(ParcelableRequest request) throws RemoteException {
+    public NetworkResponse syncSend(ParcelableRequest request) throws RemoteException {
         throw new RemoteException(NO_TRANSPORT);
     }
 
     @Override
-    public Canceller a(ParcelableRequest request, RemoteCallback callback) throws RemoteException {
+    public Canceller asyncSend(ParcelableRequest request, RemoteCallback callback) throws RemoteException {
         throw new RemoteException(NO_TRANSPORT);
     }
 
     @Override
-    public NetworkResult b(ParcelableRequest request) throws RemoteException {
+    public NetworkResult getConnection(ParcelableRequest request) throws RemoteException {
         throw new RemoteException(NO_TRANSPORT);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import anetwork.channel.aidl.NetworkResponse;
@@ -11,15 +12,15 @@ import anetwork.channel.aidl.ParcelableRequest;
 
 /**
  * Binder interface for network requests. Stub.onTransact maps transaction codes 1, 2 and 3 to
- * a(request), a(request, callback) and b(request); a client proxy must use the same codes and
- * parcel layout.
+ * syncSend(request), asyncSend(request, callback) and getConnection(request); a client proxy
+ * must use the same codes and parcel layout.
  */
 public interface RemoteNetwork extends IInterface {
-    NetworkResponse a(ParcelableRequest request) throws RemoteException;
+    NetworkResponse syncSend(ParcelableRequest request) throws RemoteException;
 
-    Canceller a(ParcelableRequest request, RemoteCallback callback) throws RemoteException;
+    Canceller asyncSend(ParcelableRequest request, RemoteCallback callback) throws RemoteException;
 
-    NetworkResult b(ParcelableRequest request) throws RemoteException;
+    NetworkResult getConnection(ParcelableRequest request) throws RemoteException;
 
     abstract class Stub extends Binder implements RemoteNetwork {
         public Stub() {
@@ -52,13 +53,13 @@ public interface RemoteNetwork extends IInterface {
                         request = null;
                     }
 
-                    NetworkResponse response = this.a(request);
+                    NetworkResponse response = this.syncSend(request);
                     reply.writeNoException();
                     // The reply uses the same presence flag. Flag 1 is
                     // PARCELABLE_WRITE_RETURN_VALUE.
                     if (response != null) {
                         reply.writeInt(1);
-                        response.writeToParcel(reply, 1);
+                        response.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -77,7 +78,7 @@ public interface RemoteNetwork extends IInterface {
 
                     // The callback binder is read after the request, so the proxy must write them
                     // in that order.
-                    Canceller canceller = this.a(request, RemoteCallback.RemoteCallbackStub.asInterface(data.readStrongBinder()));
+                    Canceller canceller = this.asyncSend(request, RemoteCallback.RemoteCallbackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     // A null canceller goes back as a null binder, not an exception.
                     reply.writeStrongBinder(canceller != null ? canceller.asBinder() : null);
@@ -93,14 +94,14 @@ public interface RemoteNetwork extends IInterface {
                         request = null;
                     }
 
-                    NetworkResult result = b(request);
+                    NetworkResult result = getConnection(request);
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     ret = true;
                     break;
                 }
                 // IBinder.INTERFACE_TRANSACTION: reports the interface descriptor
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("anetwork.channel.aidl.RemoteNetwork");
                     ret = true;
                     break;
