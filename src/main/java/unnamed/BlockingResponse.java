@@ -23,7 +23,7 @@ public class BlockingResponse extends NetworkResult.NetworkResultStub implements
     private String errorMessage;
     private Map<String, List<String>> responseHeaders;
     private StatisticData statisticData;
-    private Canceller callback;
+    private Canceller canceller;
     /**
      * headersLatch is released by onHeader or onFinished, and responseLatch by onResponse or
      * onFinished. A finished request therefore never leaves a getter waiting until the timeout.
@@ -69,8 +69,8 @@ public class BlockingResponse extends NetworkResult.NetworkResultStub implements
 
     @Override
     public void cancel() throws RemoteException {
-        if (this.callback != null) {
-            this.callback.cancel(true);
+        if (this.canceller != null) {
+            this.canceller.cancel(true);
         }
 
     }
@@ -78,8 +78,8 @@ public class BlockingResponse extends NetworkResult.NetworkResultStub implements
     /**
      * Must be set before the getters wait. Otherwise a timeout cannot cancel the request.
      */
-    public void setCallback(Canceller callback) {
-        this.callback = callback;
+    public void setCanceller(Canceller canceller) {
+        this.canceller = canceller;
     }
 
     @Override
@@ -106,8 +106,8 @@ public class BlockingResponse extends NetworkResult.NetworkResultStub implements
             // request is cancelled if a canceller is set, then a RemoteException is thrown. An
             // interrupt also surfaces as a RemoteException.
             if (!latch.await(this.callConfig.getTimeout(), TimeUnit.MILLISECONDS)) {
-                if (this.callback != null) {
-                    this.callback.cancel(true);
+                if (this.canceller != null) {
+                    this.canceller.cancel(true);
                 }
 
                 throw this.createException("wait time out");
@@ -120,7 +120,7 @@ public class BlockingResponse extends NetworkResult.NetworkResultStub implements
     private RemoteException createException(String msg) {
         // RemoteException(String) exists only from API 15, so older devices get an exception
         // without a message.
-        return Build.VERSION.SDK_INT >= 15?new RemoteException(msg):new RemoteException();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1?new RemoteException(msg):new RemoteException();
     }
 
     @Override
