@@ -24,7 +24,7 @@ public class TouchScroller {
 
     private GestureDetector gestureDetector;
 
-    private boolean isFlinging;
+    private boolean isScrolling;
 
     private Scroller scroller;
 
@@ -43,7 +43,7 @@ public class TouchScroller {
             // Flings start from y 0 with inverted velocity and near-unbounded limits, so handler
             // deltas have the same sign as finger drags.
             lastY = 0;
-            scroller.fling(0, lastY, 0, (int) -velocityY, 0, 0, -2147483647, 2147483647);
+            scroller.fling(0, lastY, 0, (int) -velocityY, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
             scheduleMessage(scrollMessage);
             return true;
         }
@@ -177,16 +177,16 @@ public class TouchScroller {
      * as flings.
      */
     private void notifyScrollStart() {
-        if (!isFlinging) {
-            isFlinging = true;
+        if (!isScrolling) {
+            isScrolling = true;
             listener.onScrollStart();
         }
     }
 
     void notifyScrollEnd() {
-        if (isFlinging) {
+        if (isScrolling) {
             listener.onScrollEnd();
-            isFlinging = false;
+            isScrolling = false;
         }
     }
 
