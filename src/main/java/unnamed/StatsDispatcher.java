@@ -16,9 +16,9 @@ public final class StatsDispatcher
     public static final String TYPE_F = "f";
     public static final String TYPE_G = "g";
     public static final String TYPE_H = "h";
-    static final String TYPE_B = "b";
-    static final String TYPE_C = "c";
-    static final String TYPE_D = "d";
+    static final String TYPE_GPS = "b";
+    static final String TYPE_ERROR = "c";
+    static final String TYPE_FILE = "d";
 
     /**
      * Maps 0, 1 and 2 to task classes. Any other value yields null.
@@ -46,8 +46,7 @@ public final class StatsDispatcher
      */
     public static String getFilePath(Context context, String type)
     {
-        String result = context.getFilesDir().getAbsolutePath() + DIR_SEGMENT + type;
-        return result;
+        return context.getFilesDir().getAbsolutePath() + DIR_SEGMENT + type;
     }
 
     /**
@@ -212,13 +211,13 @@ public final class StatsDispatcher
         switch (statstype)
         {
             case 2:
-                result = TYPE_D;
+                result = TYPE_FILE;
                 break;
             case 0:
-                result = TYPE_C;
+                result = TYPE_ERROR;
                 break;
             case 1:
-                result = TYPE_B;
+                result = TYPE_GPS;
                 break;
         }
         return result;
