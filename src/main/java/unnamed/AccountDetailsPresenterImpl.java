@@ -42,7 +42,7 @@ public class AccountDetailsPresenterImpl extends RxPresenter<AccountDetailsContr
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // The raw message is only logged. The user sees the fixed text below.
-                        Logger.logDefault((Object) throwable.getMessage());
+                        Logger.logDefault(throwable.getMessage());
                         mView.showError("查询账户信息失败");
                     }
                 });

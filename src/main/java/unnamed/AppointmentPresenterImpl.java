@@ -33,7 +33,7 @@ public class AppointmentPresenterImpl extends RxPresenter<AppointmentContract.Ap
         Disposable disposable = retrofitHelper.postInitiateApp(body).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(bean -> mView.showAppointOrder(bean),
                         throwable -> {
-                            Logger.logTagged("AppointmentPresenter-appointmentOrder", (Object) throwable.getMessage());
+                            Logger.logTagged("AppointmentPresenter-appointmentOrder", throwable.getMessage());
                             mView.showError("一键预约失败");
                         });
         addDisposable(disposable);
@@ -43,7 +43,7 @@ public class AppointmentPresenterImpl extends RxPresenter<AppointmentContract.Ap
         Disposable disposable = retrofitHelper.postCancelOrder(body).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(bean -> mView.showCancelResult(bean),
                         throwable -> {
-                            Logger.logTagged("AppointmentPresenter-cancelAppointment", (Object) throwable.getMessage());
+                            Logger.logTagged("AppointmentPresenter-cancelAppointment", throwable.getMessage());
                             mView.showError("取消订单失败");
                         });
         addDisposable(disposable);
@@ -55,7 +55,7 @@ public class AppointmentPresenterImpl extends RxPresenter<AppointmentContract.Ap
     public void queryAssessAverage(RequestBody body) {
         Disposable disposable = retrofitHelper.postQueryOrderAssessStarAverage(body).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(bean -> mView.showAverageScore(bean),
-                        throwable -> Logger.logDefault((Object) throwable.getMessage()));
+                        throwable -> Logger.logDefault(throwable.getMessage()));
         addDisposable(disposable);
     }
 
@@ -65,7 +65,7 @@ public class AppointmentPresenterImpl extends RxPresenter<AppointmentContract.Ap
     public void queryOrderByMidAndCid(RequestBody body) {
         Disposable disposable = retrofitHelper.postOrderByMidAndCid(body).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(bean -> mView.showOrderList(bean),
-                        throwable -> Logger.logTagged("AppointmentPresenter-queryOrderByMidAndCid", (Object) throwable.getMessage()));
+                        throwable -> Logger.logTagged("AppointmentPresenter-queryOrderByMidAndCid", throwable.getMessage()));
         addDisposable(disposable);
     }
 

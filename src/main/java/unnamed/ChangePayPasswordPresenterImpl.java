@@ -42,7 +42,7 @@ public class ChangePayPasswordPresenterImpl extends RxPresenter<ChangePayPasswor
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        Logger.logDefault((Object) throwable.getMessage());
+                        Logger.logDefault(throwable.getMessage());
                         mView.showError("更改支付密码失败");
                     }
                 });
