@@ -24,8 +24,7 @@ public class AndroidUtils {
 
     public static int getScreenWidth(Context context){
         WindowManager windowManager= (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int screenWidth=windowManager.getDefaultDisplay().getWidth();
-        return screenWidth;
+        return windowManager.getDefaultDisplay().getWidth();
     }
 
     /**
@@ -33,8 +32,7 @@ public class AndroidUtils {
      */
     public static String getDeviceId(Context context){
         TelephonyManager telephonyManager=(TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId=telephonyManager.getDeviceId();
-        return deviceId;
+        return telephonyManager.getDeviceId();
     }
 
     // Reads the process name from /proc/<pid>/cmdline; returns null on failure.
