@@ -142,7 +142,7 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 inputStream = body.byteStream();
                 outputStream = new FileOutputStream(outputFile);
@@ -153,13 +153,13 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View>
                 long fileSizeDownloaded = 0;
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
