@@ -17,7 +17,7 @@ public class CustomWebLayout implements IWebLayout {
     public CustomWebLayout(Activity activity) {
         layout = new FrameLayout(activity);
         webView = new WebView(activity);
-        layout.addView(webView, -1, -1);
+        layout.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
