@@ -45,7 +45,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import unnamed.AccountDetailsPresenterImpl;
-import unnamed.SubmitTokenPresenterImpl;
+import unnamed.FeedbackPresenterImpl;
 import unnamed.ChangePayPasswordPresenterImpl;
 import unnamed.AppointmentPresenterImpl;
 import unnamed.BindAccountPresenter;
@@ -434,13 +434,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * AdviceFeedbackActivity is wired to SubmitTokenPresenterImpl. The class here, not the activity
+   * AdviceFeedbackActivity is wired to FeedbackPresenterImpl. The class here, not the activity
    * name, decides which presenter it receives.
    */
   private AdviceFeedbackActivity injectAdviceFeedbackActivity(AdviceFeedbackActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
-        new SubmitTokenPresenterImpl(
+        new FeedbackPresenterImpl(
             Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));

@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import unnamed.SubmitTokenPresenterImpl;
-import unnamed.SubmitTokenView;
+import unnamed.FeedbackPresenterImpl;
+import unnamed.FeedbackView;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
@@ -27,7 +27,7 @@ import unnamed.UserInfoHelper;
 /**
  * Feedback form with a 200-character budget. Submit is enabled once any text is entered.
  */
-public class AdviceFeedbackActivity extends ToolbarActivity<SubmitTokenPresenterImpl> implements SubmitTokenView {
+public class AdviceFeedbackActivity extends ToolbarActivity<FeedbackPresenterImpl> implements FeedbackView {
     private final int maxLength = 200;
     @BindView(R.id.toolbar_right)
     TextView mToolbarRight;
@@ -102,6 +102,6 @@ public class AdviceFeedbackActivity extends ToolbarActivity<SubmitTokenPresenter
     @OnClick(R.id.toolbar_right)
     public void onViewClicked() {
         // content is the last text seen by the watcher, not a fresh read of the field.
-        mPresenter.submitToken(UserInfoHelper.getToken(), content);
+        mPresenter.submitFeedback(UserInfoHelper.getToken(), content);
     }
 }

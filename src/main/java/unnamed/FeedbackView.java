@@ -6,7 +6,7 @@ import com.jalvotec.carbehalf.model.bean.ResultDataBean;
 /**
  * View of the feedback screen.
  */
-public interface SubmitTokenView extends BaseView {
+public interface FeedbackView extends BaseView {
 
     void showSubmitResult(ResultDataBean bean);
 }

@@ -9,18 +9,18 @@ import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 
 /**
- * Presenter for submitting a token. It holds the injected RetrofitHelper.
+ * Presenter for submitting feedback. It holds the injected RetrofitHelper.
  */
-public class SubmitTokenPresenterImpl extends RxPresenter<SubmitTokenView> implements SubmitTokenPresenter
+public class FeedbackPresenterImpl extends RxPresenter<FeedbackView> implements FeedbackPresenter
 {
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public SubmitTokenPresenterImpl(RetrofitHelper retrofitHelper) {
+    public FeedbackPresenterImpl(RetrofitHelper retrofitHelper) {
         this.retrofitHelper = retrofitHelper;
     }
 
-    public void submitToken(String token, String content) {
+    public void submitFeedback(String token, String content) {
         Disposable disposable = retrofitHelper.postFeedback(token, content).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(resultDataBean -> mView.showSubmitResult(resultDataBean), throwable -> {
                     Logger.logDefault(throwable.getMessage());
