@@ -65,7 +65,7 @@ import unnamed.OrderAcceptPresenter;
 import unnamed.OrderDetailPresenter;
 import unnamed.OrderEvaluatePresenter;
 import unnamed.OrderPayPresenter;
-import unnamed.RecruitOrderPresenter;
+import unnamed.OrderPayResultPresenter;
 import unnamed.RankingPresenter;
 import unnamed.MemberPresenter;
 import unnamed.RegisterPresenter;
@@ -490,13 +490,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * OrderPayResultActivity receives RecruitOrderPresenter, not OrderPayPresenter. Swapping it
+   * OrderPayResultActivity receives OrderPayResultPresenter, not OrderPayPresenter. Swapping it
    * requires the activity's mPresenter type to accept the new class.
    */
   private OrderPayResultActivity injectOrderPayResultActivity(OrderPayResultActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
-        new RecruitOrderPresenter(
+        new OrderPayResultPresenter(
             Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));

@@ -22,18 +22,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.PriceFormatter;
-import unnamed.RecruitOrderPresenter;
+import unnamed.OrderPayResultPresenter;
 import unnamed.RequestBodies;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
 import unnamed.Logger;
-import unnamed.RecruitOrderContract;
+import unnamed.OrderPayResultContract;
 
 /**
  * Shows the outcome of a payment for one order. After a 5-step countdown it opens evaluation on
  * success or just closes on failure.
  */
-public class OrderPayResultActivity extends ToolbarActivity<RecruitOrderPresenter> implements RecruitOrderContract.View {
+public class OrderPayResultActivity extends ToolbarActivity<OrderPayResultPresenter> implements OrderPayResultContract.View {
 
 
     @BindView(R.id.img_pay_result)

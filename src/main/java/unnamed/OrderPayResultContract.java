@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 /**
  * The paid order's result and the countdown before moving on.
  */
-public interface RecruitOrderContract {
+public interface OrderPayResultContract {
 
     interface View extends BaseView {
         void showOrderDetail(OrderDetailBean bean);

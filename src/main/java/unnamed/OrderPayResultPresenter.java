@@ -16,12 +16,12 @@ import okhttp3.RequestBody;
  * Presenter for one order's detail screen. Each request's subscription is handed to addDisposable
  * rather than kept in a field.
  */
-public class RecruitOrderPresenter extends RxPresenter<RecruitOrderContract.View> implements RecruitOrderContract.Presenter {
+public class OrderPayResultPresenter extends RxPresenter<OrderPayResultContract.View> implements OrderPayResultContract.Presenter {
 
     private RetrofitHelper retrofitHelper;
 
     @Inject
-    public RecruitOrderPresenter(RetrofitHelper helper) {
+    public OrderPayResultPresenter(RetrofitHelper helper) {
         this.retrofitHelper = helper;
     }
 
