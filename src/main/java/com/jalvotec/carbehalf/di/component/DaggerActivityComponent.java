@@ -45,7 +45,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import unnamed.AccountDetailsPresenterImpl;
-import unnamed.SubmitTokenPresenterImpl;
+import unnamed.FeedbackPresenterImpl;
 import unnamed.ChangePayPasswordPresenterImpl;
 import unnamed.AppointmentPresenterImpl;
 import unnamed.BindAccountPresenter;
@@ -65,7 +65,7 @@ import unnamed.OrderAcceptPresenter;
 import unnamed.OrderDetailPresenter;
 import unnamed.OrderEvaluatePresenter;
 import unnamed.OrderPayPresenter;
-import unnamed.RecruitOrderPresenter;
+import unnamed.OrderPayResultPresenter;
 import unnamed.RankingPresenter;
 import unnamed.MemberPresenter;
 import unnamed.RegisterPresenter;
@@ -434,13 +434,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * AdviceFeedbackActivity is wired to SubmitTokenPresenterImpl. The class here, not the activity
+   * AdviceFeedbackActivity is wired to FeedbackPresenterImpl. The class here, not the activity
    * name, decides which presenter it receives.
    */
   private AdviceFeedbackActivity injectAdviceFeedbackActivity(AdviceFeedbackActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
-        new SubmitTokenPresenterImpl(
+        new FeedbackPresenterImpl(
             Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
@@ -490,13 +490,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * OrderPayResultActivity receives RecruitOrderPresenter, not OrderPayPresenter. Swapping it
+   * OrderPayResultActivity receives OrderPayResultPresenter, not OrderPayPresenter. Swapping it
    * requires the activity's mPresenter type to accept the new class.
    */
   private OrderPayResultActivity injectOrderPayResultActivity(OrderPayResultActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(
         instance,
-        new RecruitOrderPresenter(
+        new OrderPayResultPresenter(
             Preconditions.checkNotNull(
                 appComponent.retrofitHelper(),
                 "Cannot return null from a non-@Nullable component method")));
