@@ -174,7 +174,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
                                     "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                             startActivity(intent); //启动调用
                         } catch (URISyntaxException e) {
-                            Logger.logTagged("intent", (Object) e.getMessage());
+                            Logger.logTagged("intent", e.getMessage());
                         }
                     } else {//未安装
                         ToastUtils.showWarning("您尚未安装百度地图");
@@ -325,11 +325,11 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
                 int locationType = bundle.getInt(MyLocationStyle.LOCATION_TYPE);
 
             } else {
-                Logger.logTagged("amap-OrderAcceptActivity", (Object) "定位信息， bundle is null ");
+                Logger.logTagged("amap-OrderAcceptActivity", "定位信息， bundle is null ");
             }
         } else {
             String errText = "OrderAcceptActivity 定位失败";
-            Logger.logTagged("AmapErr", (Object) errText);
+            Logger.logTagged("AmapErr", errText);
         }
     }
 

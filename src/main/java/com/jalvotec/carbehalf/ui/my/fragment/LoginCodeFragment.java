@@ -321,7 +321,7 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
         public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> data) {
             SocializeUtils.safeCloseDialog(getDialog());
             // only the keys are logged, the values hold access tokens
-            Logger.logTagged("data", (Object) data.keySet().toString());
+            Logger.logTagged("data", data.keySet().toString());
             // Cleared so a token from an earlier platform is not sent along. The platform and
             // token are kept for the bind screen on status 204.
             params.clear();
@@ -351,14 +351,14 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             SocializeUtils.safeCloseDialog(getDialog());
             ToastUtils.showReusableToast("授权失败");
-            Logger.logTagged("data", (Object) ("" + throwable.toString()));
+            Logger.logTagged("data", "" + throwable.toString());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
             SocializeUtils.safeCloseDialog(getDialog());
             ToastUtils.showReusableToast("关闭授权");
-            Logger.logTagged("data", (Object) "关闭授权");
+            Logger.logTagged("data", "关闭授权");
         }
     };
 }

@@ -192,7 +192,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresente
      */
     @Override
     public void showError(String msg) {
-        Logger.logDefault((Object) msg);
+        Logger.logDefault(msg);
         ToastUtils.showFailure(msg);
 
         hideLoading();
