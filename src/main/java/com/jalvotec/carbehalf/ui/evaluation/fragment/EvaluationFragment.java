@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -161,7 +162,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
         // A refresh is triggered once per matching code. The same code repeated in the array
         // reloads the order more than once.
         for (int event : events) {
-            if (event == 6) {
+            if (event == RefreshEvent.REFRESH_ORDER) {
                 loadOrderStatus();
             }
         }
@@ -178,7 +179,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
     /**
      * 显示地图
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void setupMap() {
         if (map == null) {
             // Needs a SupportMapFragment with id map in this fragment's layout. A missing or

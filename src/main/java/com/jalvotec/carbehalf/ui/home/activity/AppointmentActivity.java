@@ -177,7 +177,7 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent refreshEvent) {
         for (int event : refreshEvent.mEvents) {
-            if (event == 6) {
+            if (event == RefreshEvent.REFRESH_ORDER) {
                 loadOrder(false);
             }
         }

@@ -97,7 +97,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The field is set here because showCarWashList and the item click handler both read it.
         mRecyclerView.setAdapter(adapter = new CarWashAdapter());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter.setOnItemChildClickListener(this);
 
         rightTextView = findViewById(R.id.toolbar_right);

@@ -2,6 +2,7 @@ package com.jalvotec.carbehalf.ui.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class VehicleToRemindActivity extends ToolbarActivity<VehicleToRemindPres
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentSize(20)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)

@@ -108,7 +108,7 @@ public class MyFragment extends BaseFragment<PersonalDataPresenter> implements P
         // its own reload.
         for (int e : event.mEvents) {
             switch (e) {
-                case 4://刷新我的界面
+                case RefreshEvent.REFRESH_MyFragment://刷新我的界面
                     loadUserInfo();
                     break;
             }

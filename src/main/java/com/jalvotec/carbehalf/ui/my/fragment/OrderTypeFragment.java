@@ -96,7 +96,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresente
     public void onEvent(RefreshEvent refreshEvent) {
         int[] events = refreshEvent.mEvents;
         for (int event : events) {
-            if (event == 6) {
+            if (event == RefreshEvent.REFRESH_ORDER) {
                 refreshHelper.autoRefresh();
             }
         }
