@@ -351,7 +351,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
         // wash markers.
         for (CarWashBean i : list) {
             double[] latLng = CoordinateConverter.toGcj(i.latitude, i.longitude);
-            MarkerOptions markerOptions = addMarker(new LatLng(latLng[0], latLng[1]), R.mipmap.icon_wash_car,i.namez);
+            addMarker(new LatLng(latLng[0], latLng[1]), R.mipmap.icon_wash_car,i.namez);
         }
 
         hideDialog();

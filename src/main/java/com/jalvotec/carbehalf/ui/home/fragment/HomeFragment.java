@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -132,7 +131,7 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
 
         mToolbarTitle.setText(R.string.bottom_bar_title1);
 
-        bannerPager = (ViewPager) mBanner.findViewById(R.id.bannerViewPager);
+        bannerPager = mBanner.findViewById(R.id.bannerViewPager);
 
         AutoRelativeLayout.LayoutParams params = (AutoRelativeLayout.LayoutParams) bannerPager.getLayoutParams();
         params.width = (int) (AndroidUtils.getScreenWidth(getActivity()) * bannerWidthRatio);
@@ -332,7 +331,7 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
             if (TextUtils.isEmpty(item.realmGet$module_icon())) {
                 item.realmSet$module_icon("");
             }
-            ImageLoader2.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, (ImageView) helper.getView(R.id.img_module_type));
+            ImageLoader2.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, helper.getView(R.id.img_module_type));
 
         }
     }
@@ -355,7 +354,7 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
             if (TextUtils.isEmpty(item.realmGet$module_icon())) {
                 item.realmSet$module_icon("");
             }
-            ImageLoader2.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, (ImageView) helper.getView(R.id.img_module_type));
+            ImageLoader2.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, helper.getView(R.id.img_module_type));
         }
 
     }
