@@ -206,9 +206,9 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
     }
 
     //判断是否安装了导航软件
-    private boolean isAppInstalled(String uri) {
+    private boolean isAppInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(uri, 0);
+            getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -349,9 +349,9 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
 
         // list must not be null here because it is iterated. An empty list leaves the map with no
         // wash markers.
-        for (CarWashBean i : list) {
-            double[] latLng = CoordinateConverter.toGcj(i.latitude, i.longitude);
-            addMarker(new LatLng(latLng[0], latLng[1]), R.mipmap.icon_wash_car,i.namez);
+        for (CarWashBean carWash : list) {
+            double[] latLng = CoordinateConverter.toGcj(carWash.latitude, carWash.longitude);
+            addMarker(new LatLng(latLng[0], latLng[1]), R.mipmap.icon_wash_car,carWash.namez);
         }
 
         hideDialog();
