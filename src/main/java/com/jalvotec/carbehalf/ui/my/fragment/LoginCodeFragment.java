@@ -108,11 +108,11 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
                 });
 
         mPresenter.addDisposable(disposableUsername);
-        Disposable disposablePassword = RxTextView.afterTextChangeEvents(mEdtCode).subscribe(
+        Disposable disposableCode = RxTextView.afterTextChangeEvents(mEdtCode).subscribe(
                 textViewAfterTextChangeEvent -> {
                     mBtnLogin.setEnabled(isFormValid());
                 });
-        mPresenter.addDisposable(disposablePassword);
+        mPresenter.addDisposable(disposableCode);
         // throttleFirst lets only the first click in each one-second window through, so quick
         // repeats don't send duplicate login requests.
         Disposable disposableLogin = RxView.clicks(mBtnLogin)
