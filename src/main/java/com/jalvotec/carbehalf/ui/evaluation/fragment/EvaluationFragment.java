@@ -319,28 +319,28 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
 
     //在mPresenter的appointOrder方法中成功预约后显示的view
     @Override
-    public void showAppointOrder(ResultDataBean<AppointmentOrderBean> t) {
+    public void showAppointOrder(ResultDataBean<AppointmentOrderBean> bean) {
         hideDialog();
-        if (t.success) {
+        if (bean.success) {
             // Keeps the new order number so a cancel refers to it.
-            orderNo = t.data.order_no;
+            orderNo = bean.data.order_no;
             mLytAppointment.setVisibility(View.GONE);
             mLytCancel.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showFailure(t.msg);
+            ToastUtils.showFailure(bean.msg);
         }
     }
 
     //取消后要显示的界面
     @Override
-    public void showCancelResult(ResultDataBean t) {
+    public void showCancelResult(ResultDataBean bean) {
         hideDialog();
         // On success only the layouts swap back. orderNo and orderStateId keep their old values.
-        if (t.success) {
+        if (bean.success) {
             mLytCancel.setVisibility(View.GONE);
             mLytAppointment.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showFailure(t.msg);
+            ToastUtils.showFailure(bean.msg);
         }
     }
 
@@ -366,17 +366,17 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
 
     //加载数据，先判断返回的参数大小是否大于0，在进行显示
     @Override
-    public void showOrderList(List<OrderByMidAndCidBean> t) {
+    public void showOrderList(List<OrderByMidAndCidBean> list) {
         hideDialog();
         // Only the first order in the list is used. An empty list falls through to the booking
         // layout.
-        if (t.size() > 0) {
-            orderNo = t.get(0).order_no;
-            mTxtOrderStatus.setText(t.get(0).state_name);
+        if (list.size() > 0) {
+            orderNo = list.get(0).order_no;
+            mTxtOrderStatus.setText(list.get(0).state_name);
             // Expects supplierInfo on the first order. Its absence throws here.
-            finishServicePhone = t.get(0).supplierInfo.moblie_no;
-            orderStateId = t.get(0).order_state_id;
-            loadSupplier(t.get(0).supplierInfo.id);
+            finishServicePhone = list.get(0).supplierInfo.moblie_no;
+            orderStateId = list.get(0).order_state_id;
+            loadSupplier(list.get(0).supplierInfo.id);
             //按订单状态显示相应的view
             switch (orderStateId) {
                 case 1:
@@ -388,7 +388,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
                     mLytInfo.setVisibility(View.VISIBLE);
                     mLytAppointment.setVisibility(View.GONE);
                     mLytCancel.setVisibility(View.GONE);
-                    showOrderInfo(t.get(0));
+                    showOrderInfo(list.get(0));
                     break;
                 case 6:
                     mLytCancel.setVisibility(View.VISIBLE);
@@ -399,13 +399,13 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
                     mLytInfo.setVisibility(View.VISIBLE);
                     mLytAppointment.setVisibility(View.GONE);
                     mLytCancel.setVisibility(View.GONE);
-                    showOrderInfo(t.get(0));
+                    showOrderInfo(list.get(0));
                     break;
                 case 8:
                     mLytInfo.setVisibility(View.VISIBLE);
                     mLytAppointment.setVisibility(View.GONE);
                     mLytCancel.setVisibility(View.GONE);
-                    showOrderInfo(t.get(0));
+                    showOrderInfo(list.get(0));
                     break;
                 default:
                     mLytAppointment.setVisibility(View.VISIBLE);
