@@ -168,10 +168,10 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ModuleEvent mEvents) {
+    public void onEvent(ModuleEvent moduleEvent) {
         // Replaces the whole module list. It runs on the main thread because it refreshes the
         // adapters.
-        allModules = mEvents.mModuleBeans;
+        allModules = moduleEvent.mModuleBeans;
         updateModules();
     }
 
