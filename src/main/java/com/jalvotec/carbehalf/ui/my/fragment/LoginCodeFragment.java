@@ -188,14 +188,14 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
                     .countdown(60)
                     .compose(RxUtil.rxSchedulerHelper())
                     .map(integer -> {
-                        Boolean bl = true;
+                        Boolean finished = true;
                         if (integer == 0) {
-                            bl = true;
+                            finished = true;
                         } else {
                             mTxtGetCode.setText(String.format(getString(R.string.countdown_format), integer - 1));
-                            bl = false;
+                            finished = false;
                         }
-                        return bl;
+                        return finished;
                     })
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
