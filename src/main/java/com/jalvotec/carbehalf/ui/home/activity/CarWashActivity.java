@@ -97,7 +97,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The field is set here because showCarWashList and the item click handler both read it.
         mRecyclerView.setAdapter(adapter = new CarWashAdapter());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter.setOnItemChildClickListener(this);
 
         rightTextView = findViewById(R.id.toolbar_right);
@@ -174,7 +174,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
                                     "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                             startActivity(intent); //启动调用
                         } catch (URISyntaxException e) {
-                            Logger.logTagged("intent", (Object) e.getMessage());
+                            Logger.logTagged("intent", e.getMessage());
                         }
                     } else {//未安装
                         ToastUtils.showWarning("您尚未安装百度地图");
@@ -206,9 +206,9 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
     }
 
     //判断是否安装了导航软件
-    private boolean isAppInstalled(String uri) {
+    private boolean isAppInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(uri, 0);
+            getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -325,11 +325,11 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
                 int locationType = bundle.getInt(MyLocationStyle.LOCATION_TYPE);
 
             } else {
-                Logger.logTagged("amap-OrderAcceptActivity", (Object) "定位信息， bundle is null ");
+                Logger.logTagged("amap-OrderAcceptActivity", "定位信息， bundle is null ");
             }
         } else {
             String errText = "OrderAcceptActivity 定位失败";
-            Logger.logTagged("AmapErr", (Object) errText);
+            Logger.logTagged("AmapErr", errText);
         }
     }
 
@@ -349,9 +349,9 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
 
         // list must not be null here because it is iterated. An empty list leaves the map with no
         // wash markers.
-        for (CarWashBean i : list) {
-            double[] latLng = CoordinateConverter.toGcj(i.latitude, i.longitude);
-            MarkerOptions markerOptions = addMarker(new LatLng(latLng[0], latLng[1]), R.mipmap.icon_wash_car,i.namez);
+        for (CarWashBean carWash : list) {
+            double[] latLng = CoordinateConverter.toGcj(carWash.latitude, carWash.longitude);
+            addMarker(new LatLng(latLng[0], latLng[1]), R.mipmap.icon_wash_car,carWash.namez);
         }
 
         hideDialog();

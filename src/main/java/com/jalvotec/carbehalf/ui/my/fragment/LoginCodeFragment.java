@@ -108,11 +108,11 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
                 });
 
         mPresenter.addDisposable(disposableUsername);
-        Disposable disposablePassword = RxTextView.afterTextChangeEvents(mEdtCode).subscribe(
+        Disposable disposableCode = RxTextView.afterTextChangeEvents(mEdtCode).subscribe(
                 textViewAfterTextChangeEvent -> {
                     mBtnLogin.setEnabled(isFormValid());
                 });
-        mPresenter.addDisposable(disposablePassword);
+        mPresenter.addDisposable(disposableCode);
         // throttleFirst lets only the first click in each one-second window through, so quick
         // repeats don't send duplicate login requests.
         Disposable disposableLogin = RxView.clicks(mBtnLogin)
@@ -188,14 +188,14 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
                     .countdown(60)
                     .compose(RxUtil.rxSchedulerHelper())
                     .map(integer -> {
-                        Boolean bl = true;
+                        Boolean finished = true;
                         if (integer == 0) {
-                            bl = true;
+                            finished = true;
                         } else {
                             mTxtGetCode.setText(String.format(getString(R.string.countdown_format), integer - 1));
-                            bl = false;
+                            finished = false;
                         }
-                        return bl;
+                        return finished;
                     })
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
@@ -321,7 +321,7 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
         public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> data) {
             SocializeUtils.safeCloseDialog(getDialog());
             // only the keys are logged, the values hold access tokens
-            Logger.logTagged("data", (Object) data.keySet().toString());
+            Logger.logTagged("data", data.keySet().toString());
             // Cleared so a token from an earlier platform is not sent along. The platform and
             // token are kept for the bind screen on status 204.
             params.clear();
@@ -351,14 +351,14 @@ public class LoginCodeFragment extends BaseFragment<LoginPresenter> implements L
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             SocializeUtils.safeCloseDialog(getDialog());
             ToastUtils.showReusableToast("授权失败");
-            Logger.logTagged("data", (Object) ("" + throwable.toString()));
+            Logger.logTagged("data", "" + throwable.toString());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
             SocializeUtils.safeCloseDialog(getDialog());
             ToastUtils.showReusableToast("关闭授权");
-            Logger.logTagged("data", (Object) "关闭授权");
+            Logger.logTagged("data", "关闭授权");
         }
     };
 }

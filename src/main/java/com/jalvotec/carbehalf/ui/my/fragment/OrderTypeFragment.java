@@ -96,7 +96,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresente
     public void onEvent(RefreshEvent refreshEvent) {
         int[] events = refreshEvent.mEvents;
         for (int event : events) {
-            if (event == 6) {
+            if (event == RefreshEvent.REFRESH_ORDER) {
                 refreshHelper.autoRefresh();
             }
         }
@@ -192,7 +192,7 @@ public class OrderTypeFragment extends XRecyclerLinearFragment<OrderListPresente
      */
     @Override
     public void showError(String msg) {
-        Logger.logDefault((Object) msg);
+        Logger.logDefault(msg);
         ToastUtils.showFailure(msg);
 
         hideLoading();
