@@ -33,7 +33,7 @@ public class QRCodeActivity extends ToolbarSimpleActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @OnClick({2131296338, 2131296347})
+    @OnClick({R.id.btn_create, R.id.btn_scan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             default:
