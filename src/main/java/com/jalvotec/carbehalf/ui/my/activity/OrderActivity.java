@@ -1,6 +1,5 @@
 package com.jalvotec.carbehalf.ui.my.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -129,9 +128,9 @@ public class OrderActivity extends ToolbarSimpleActivity implements BaseQuickAda
 
         protected void bindItem(CommonViewHolder helper, ModuleBean item) {
             helper.setText(R.id.txt_module_name, item.realmGet$module_name());
-            ImageLoader2.load((Activity) OrderActivity.this,
-                    (Object) ("http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
-                    + item.realmGet$module_icon()), R.mipmap.ic_no_module, R.mipmap.ic_no_module,
+            ImageLoader2.load(OrderActivity.this,
+                    "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
+                    + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module,
                     (ImageView) helper.getView(R.id.img_module_type));
         }
     }
@@ -155,9 +154,9 @@ public class OrderActivity extends ToolbarSimpleActivity implements BaseQuickAda
             // substring(0, 2) throws for a name shorter than two characters.
             helper.setText(R.id.txt_module_name_sub, item.realmGet$module_name().substring(0, 2));
             helper.setText(R.id.txt_module_name, item.realmGet$module_name().substring(2));
-            ImageLoader2.load((Activity) OrderActivity.this,
-                    (Object) ("http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
-                    + item.realmGet$module_icon()), R.mipmap.ic_no_module, R.mipmap.ic_no_module,
+            ImageLoader2.load(OrderActivity.this,
+                    "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
+                    + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module,
                     (ImageView) helper.getView(R.id.img_module_type));
         }
     }

@@ -500,7 +500,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
         ImageView imageView = rxDialogScaleView.getPhotoView();
         // Photo entries are already full URLs, so they load as they are. An empty one opens a
         // blank viewer.
-        String path = (String) photoAdapter.getData().get(position);
+        String path = photoAdapter.getData().get(position);
         if (!TextUtils.isEmpty(path)) {
             ImageLoader2.load(this, path, imageView);
         }

@@ -1,7 +1,6 @@
 package com.jalvotec.carbehalf.ui.my.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -116,7 +115,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
 
     private String orderId;
 
-    private com.jalvotec.carbehalf.widget.payedittext.PayEditText passwordEdit;
+    private PayEditText passwordEdit;
 
     @Override
     protected void initInject() {
@@ -190,7 +189,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
         payModePopup = new PopupWindow(view, -1, -2);
 
         balanceText = view.findViewById(R.id.txt_balance);
-        balanceLayout = (AutoLinearLayout) view.findViewById(R.id.lyt_balance);
+        balanceLayout = view.findViewById(R.id.lyt_balance);
         balanceImg = view.findViewById(R.id.img_balance);
         wechatImg = view.findViewById(R.id.img_wechat);
         alipayImg = view.findViewById(R.id.img_alipay);
@@ -380,9 +379,9 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
 
         // The module icon path is appended as-is to a fixed image URL. ic_no_module is passed for
         // both fallback drawables.
-        ImageLoader2.load((Activity) this,
-                (Object) ("http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
-                        + bean.basicInfo.module_icon),
+        ImageLoader2.load(this,
+                "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
+                        + bean.basicInfo.module_icon,
                 R.mipmap.ic_no_module,
                 R.mipmap.ic_no_module,
                 mImgOrderType);

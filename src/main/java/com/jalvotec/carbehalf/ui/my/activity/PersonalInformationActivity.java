@@ -200,7 +200,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
 
     @Override
     public void showError(String msg) {
-        Logger.logDefault((Object) msg);
+        Logger.logDefault(msg);
         ToastUtils.showFailure(msg);
         hideDialog();
     }

@@ -131,7 +131,7 @@ public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePrese
     public void showError(String msg) {
         // Clears the in-flight flag so the next pull can fetch again.
         hideDialog();
-        Logger.logDefault((Object) msg);
+        Logger.logDefault(msg);
         ToastUtils.showFailure(msg);
         mRefreshLayout.finishRefresh();
         loading = false;
