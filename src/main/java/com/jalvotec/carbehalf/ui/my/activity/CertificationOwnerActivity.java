@@ -162,7 +162,7 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
             mImgPersonPhoto.setOnClickListener(null);
             mEdtName.setFocusable(false);
             mEdtIdCard.setFocusable(false);
-            EventBus.getDefault().post(new RefreshEvent(4));
+            EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_MyFragment));
         }
         Logger.logMessage(bean.msg);
         ToastUtils.showInfo(bean.msg);

@@ -128,7 +128,7 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
     public void onEvent(FinishEvent event) {
         for (int type : event.mEvents) {
             switch (type) {
-                case 18:
+                case FinishEvent.FINISH_OrderAcceptActivity:
                     finish();
                     break;
             }
@@ -143,7 +143,7 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
     public void onEvent(RefreshEvent refreshEvent) {
         for (int type : refreshEvent.mEvents) {
             switch (type) {
-                case 6:
+                case RefreshEvent.REFRESH_ORDER:
                     loadOrder();
                     break;
             }

@@ -194,7 +194,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
         for (int type : event.mEvents) {
             // Only event types 5 and 6 reload. If both are in one event, the detail is requested
             // twice.
-            if (type == 5 || type == 6) {
+            if (type == RefreshEvent.REFRESH_ORDER_DETAIL || type == RefreshEvent.REFRESH_ORDER) {
                 loadOrderDetail();
             }
         }

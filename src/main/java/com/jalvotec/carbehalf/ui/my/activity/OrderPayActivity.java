@@ -173,7 +173,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
     public void onEvent(FinishEvent event) {
         int[] mEvents = event.mEvents;
         for (int mEvent : mEvents) {
-            if (mEvent == 19) {
+            if (mEvent == FinishEvent.FINISH_OrderPayActivity) {
                 this.finish();
             }
         }

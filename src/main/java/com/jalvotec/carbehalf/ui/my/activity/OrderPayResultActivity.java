@@ -110,7 +110,7 @@ public class OrderPayResultActivity extends ToolbarActivity<RecruitOrderPresente
             EventBus.getDefault().postSticky(new PaySuccessEvent());
             // Event 19 is the one OrderPayActivity finishes on. On failure it is not posted, so
             // the pay screen stays below for another try.
-            EventBus.getDefault().postSticky(new FinishEvent(19));
+            EventBus.getDefault().postSticky(new FinishEvent(FinishEvent.FINISH_OrderPayActivity));
             failed = false;
             mImgPayResult.setImageResource(R.mipmap.ic_pay_result_success);
             mTxtPayResult.setText(R.string.pay_result_success);

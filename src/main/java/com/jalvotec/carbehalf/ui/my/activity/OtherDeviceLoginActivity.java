@@ -40,7 +40,7 @@ public class OtherDeviceLoginActivity extends RxAppCompatActivity {
                 // Re-login opens the login screen and posts FinishEvent(1) for other screens. It
                 // then clears the stored user info and closes this page.
                 LoginActivity.start(OtherDeviceLoginActivity.this);
-                EventBus.getDefault().post(new FinishEvent(1));
+                EventBus.getDefault().post(new FinishEvent(FinishEvent.FINISH_MainActivity));
                 UserInfoHelper.clearUserInfo(true);
                 finish();
             }

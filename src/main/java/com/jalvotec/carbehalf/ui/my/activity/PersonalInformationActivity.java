@@ -345,7 +345,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         // RefreshEvent(4) tells other screens to reload.
         mBtnSave.setEnabled(false);
         mPresenter.loadPersonalData(UserInfoHelper.getUserId());
-        EventBus.getDefault().post(new RefreshEvent(4));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_MyFragment));
     }
 
 }

@@ -43,7 +43,7 @@ public class SettingActivity extends ToolbarSimpleActivity {
                 // starts, so anything reacting to either already sees it. Sticky delivery also
                 // reaches subscribers that register after the post.
                 UserInfoHelper.setToken("");
-                EventBus.getDefault().postSticky(new FinishEvent(1));
+                EventBus.getDefault().postSticky(new FinishEvent(FinishEvent.FINISH_MainActivity));
                 LoginActivity.start(this);
                 break;
             case R.id.lyt_feedback:
