@@ -2,6 +2,7 @@ package com.jalvotec.carbehalf.ui.my.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -166,11 +167,10 @@ public class AccountDetailsActivity extends ListActivity implements AccountDetai
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        // Calendar months are zero-based. The picker range runs from January 1, 70 years back, to
-        // December 28, 70 years ahead.
-        startDate.set(currentYear - 70, 0, 1);
+        // The picker range runs from January 1, 70 years back, to December 28, 70 years ahead.
+        startDate.set(currentYear - 70, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(currentYear + 70, 11, 28);
+        endDate.set(currentYear + 70, Calendar.DECEMBER, 28);
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
             @Override
@@ -191,7 +191,7 @@ public class AccountDetailsActivity extends ListActivity implements AccountDetai
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .setDividerColor(0xFF444444)
+                .setDividerColor(Color.DKGRAY)
                 .setContentSize(20)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)

@@ -93,7 +93,7 @@ public class NotificationDetailActivity extends ToolbarActivity<NotificationPres
         notificationId = getIntent().getStringExtra("notificationId");
         loadNotification();
         agentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(mLytWeb, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(mLytWeb, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()
                 .setIndicatorColorWithHeight(getResources().getColor(R.color.transparent), 0)
                 .setWebChromeClient(webChromeClient)

@@ -11,6 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -186,7 +187,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
      */
     private void initPayModePopup() {
         View view = getLayoutInflater().inflate(R.layout.activity_order_pay_pay_mode, null);
-        payModePopup = new PopupWindow(view, -1, -2);
+        payModePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         balanceText = view.findViewById(R.id.txt_balance);
         balanceLayout = view.findViewById(R.id.lyt_balance);
@@ -249,7 +250,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
 
 
         View view = getLayoutInflater().inflate(R.layout.pop_pay_password, null);
-        this.passwordPopup = new PopupWindow(view, -1, -2);
+        this.passwordPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         this.passwordEdit = view.findViewById(R.id.PayEditText_pay);
         Keyboard keyboard = view.findViewById(R.id.KeyboardView_pay);

@@ -170,9 +170,8 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         //设置起始时间
         Calendar startDate = Calendar.getInstance();//起始时间
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        // Months are zero-based, so 0 is January. With a current year Y, birthdays range from 1
-        // January of Y-70 to 28 December of Y.
-        startDate.set(year - 70, 0, 1);
+        // With a current year Y, birthdays range from 1 January of Y-70 to 28 December of Y.
+        startDate.set(year - 70, Calendar.JANUARY, 1);
         //设置结束时间
         Calendar endDate = Calendar.getInstance();//终止时间
         endDate.set(year, Calendar.DECEMBER, 28);
