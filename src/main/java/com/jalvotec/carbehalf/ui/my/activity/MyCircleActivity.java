@@ -181,11 +181,11 @@ public class MyCircleActivity extends ListActivity implements BaseQuickAdapter.O
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.img_see_details:
-                // The row's id is passed on as the detail screen's orderId.
-                String orderID = ((MyCircleBean.MyFriendsListBean) adapter.getData().get(position)).id;
+                // The row's id is passed on as the detail screen's friend id.
+                String friendId = ((MyCircleBean.MyFriendsListBean) adapter.getData().get(position)).id;
                 String nickName = ((MyCircleBean.MyFriendsListBean) adapter.getData().get(position)).nick_name;
 
-                MyCircleDetailActivity.start(MyCircleActivity.this,orderID,nickName);
+                MyCircleDetailActivity.start(MyCircleActivity.this,friendId,nickName);
                 break;
         }
     }

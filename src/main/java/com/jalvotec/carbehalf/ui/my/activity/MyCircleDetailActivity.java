@@ -31,7 +31,7 @@ public class MyCircleDetailActivity extends ListActivity implements MyCircleDeta
     private int pageSize = 10;
     private boolean refreshing = false;//正在刷新状态
     private boolean loadingMore = false;//正在加载更多状态
-    private String orderId;
+    private String friendId;
     private String nickName;
 
     @Override
@@ -48,9 +48,9 @@ public class MyCircleDetailActivity extends ListActivity implements MyCircleDeta
     /**
      * 启动
      */
-    public static void start(Context context, String orderId,String nickName) {
+    public static void start(Context context, String friendId,String nickName) {
         Intent intent = new Intent(context, MyCircleDetailActivity.class);
-        intent.putExtra("orderId",orderId);
+        intent.putExtra("orderId",friendId);
         intent.putExtra("nickName",nickName);
         context.startActivity(intent);
     }
@@ -58,8 +58,8 @@ public class MyCircleDetailActivity extends ListActivity implements MyCircleDeta
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without extras, orderId is null and requestList sends that null as "id".
-        orderId = getIntent().getStringExtra("orderId");
+        // Without extras, friendId is null and requestList sends that null as "id".
+        friendId = getIntent().getStringExtra("orderId");
         nickName= getIntent().getStringExtra("nickName");
         // A null or empty nickname shows "**" as the title.
         if(TextUtils.isEmpty(nickName)){
@@ -145,7 +145,7 @@ public class MyCircleDetailActivity extends ListActivity implements MyCircleDeta
      */
     private void requestList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", orderId);
+        map.put("id", friendId);
         map.put("start", startIndex);
         map.put("limit", pageSize);
 

@@ -198,10 +198,10 @@ public class MyFriendCircleActivity extends ListActivity implements BaseQuickAda
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.img_see_details:
-                // Both friend lists open the same detail screen, using the row's id as orderId.
-                String orderID = ((MyFriendCircleBean.MyFriendsListBean) adapter.getData().get(position)).id;
+                // Both friend lists open the same detail screen, using the row's id as the friend id.
+                String friendId = ((MyFriendCircleBean.MyFriendsListBean) adapter.getData().get(position)).id;
                 String nickName = ((MyFriendCircleBean.MyFriendsListBean) adapter.getData().get(position)).nick_name;
-                MyCircleDetailActivity.start(MyFriendCircleActivity.this,orderID,nickName);
+                MyCircleDetailActivity.start(MyFriendCircleActivity.this,friendId,nickName);
                 break;
         }
     }
