@@ -20,7 +20,7 @@ import unnamed.ToastUtils;
 import unnamed.UserInfoHelper;
 
 public class MyMemberActivity extends ListActivity implements MyMemberContract.MyMemberView {
-    private int pageIndex = 0;
+    private int startIndex = 0;
     private int pageSize = 10;
     private boolean refreshing = false;
     private boolean loadingMore = false;
@@ -90,7 +90,7 @@ public class MyMemberActivity extends ListActivity implements MyMemberContract.M
         super.onRefresh(refreshLayout);
         setEnableLoadMore(false);
         if (!refreshing) {
-            pageIndex = 0;
+            startIndex = 0;
             loadData();
             refreshing = true;
         }
@@ -100,7 +100,7 @@ public class MyMemberActivity extends ListActivity implements MyMemberContract.M
     public void onLoadmore(RefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
-            pageIndex = mAdapter.getData().size();
+            startIndex = mAdapter.getData().size();
             loadData();
             setEnableRefresh(false);
             loadingMore = true;
@@ -108,7 +108,7 @@ public class MyMemberActivity extends ListActivity implements MyMemberContract.M
     }
 
     private void loadData() {
-        ((MemberListPresenter) mPresenter).loadMemberList(UserInfoHelper.getToken(), pageIndex, pageSize);
+        ((MemberListPresenter) mPresenter).loadMemberList(UserInfoHelper.getToken(), startIndex, pageSize);
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.UserInfoHelper;
 
 public class NotificationActivity extends ListActivity implements
         NotificationContract.View {
-    private int pageIndex = 0;
+    private int startIndex = 0;
     private int pageSize = 10;
     private boolean refreshing = false;
     private boolean loadingMore = false;
@@ -88,7 +88,7 @@ public class NotificationActivity extends ListActivity implements
         super.onRefresh(refreshLayout);
         setEnableLoadMore(false);
         if (!refreshing) {
-            pageIndex = 0;
+            startIndex = 0;
             loadData();
             refreshing = true;
         }
@@ -98,7 +98,7 @@ public class NotificationActivity extends ListActivity implements
     public void onLoadmore(RefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
-            pageIndex = mAdapter.getData().size();
+            startIndex = mAdapter.getData().size();
             loadData();
             setEnableRefresh(false);
             loadingMore = true;
@@ -106,7 +106,7 @@ public class NotificationActivity extends ListActivity implements
     }
 
     private void loadData() {
-        ((NotificationPresenter) mPresenter).loadBulletinList(UserInfoHelper.getToken(), pageIndex, pageSize);
+        ((NotificationPresenter) mPresenter).loadBulletinList(UserInfoHelper.getToken(), startIndex, pageSize);
     }
 
     @Override

@@ -22,7 +22,7 @@ import unnamed.RankingContract;
 
 public class RankingActivity extends ListActivity implements RankingContract.View {
 
-    private int pageIndex = 0;
+    private int startIndex = 0;
     private int pageSize = 10;
     private boolean refreshing = false;
     private boolean loadingMore = false;
@@ -128,9 +128,9 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
         super.onRefresh(refreshLayout);
         setEnableLoadMore(false);
         // The flag drops repeated pulls while a refresh is outstanding; only a refresh resets
-        // pageIndex to 0.
+        // startIndex to 0.
         if (!refreshing) {
-            pageIndex = 0;
+            startIndex = 0;
             loadPage();
             refreshing = true;
         }
@@ -140,7 +140,7 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
     public void onLoadmore(RefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
-            pageIndex = mAdapter.getData().size();
+            startIndex = mAdapter.getData().size();
             loadPage();
             setEnableRefresh(false);
             loadingMore = true;
@@ -148,6 +148,6 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
     }
 
     private void loadPage() {
-        ((RankingPresenter) mPresenter).loadRankingList(pageIndex, pageSize);
+        ((RankingPresenter) mPresenter).loadRankingList(startIndex, pageSize);
     }
 }
