@@ -210,18 +210,18 @@ public class LoginActivity extends ToolbarSimpleActivity {
                     } else if (resultString.contains("consumer_id=")) {
                         // 12 is the length of "consumer_id=", so this keeps everything after the
                         // key. For example, "a?consumer_id=42&b=1" gives "42&b=1".
-                        String string =resultString.substring(resultString.indexOf("consumer_id=")+12);
+                        String remainder =resultString.substring(resultString.indexOf("consumer_id=")+12);
                         // id stays 0 when neither the whole remainder nor the part before the
                         // first "&" is numeric. For example, "x7&b=1" gives 0, while "42&b=1"
                         // gives 42.
                         int id=0;
-                        if(StringUtils.isNumeric(string)){
-                            id=Integer.valueOf(string);
+                        if(StringUtils.isNumeric(remainder)){
+                            id=Integer.valueOf(remainder);
                         }else{
-                            if(string.contains("&")){
-                                String string2 =string.substring(0,string.indexOf("&"));
-                                if(StringUtils.isNumeric(string2)){
-                                    id=Integer.valueOf(string2);
+                            if(remainder.contains("&")){
+                                String idPart =remainder.substring(0,remainder.indexOf("&"));
+                                if(StringUtils.isNumeric(idPart)){
+                                    id=Integer.valueOf(idPart);
                                 }
                             }
                         }
