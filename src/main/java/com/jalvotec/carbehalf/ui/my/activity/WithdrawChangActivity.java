@@ -43,7 +43,7 @@ public class WithdrawChangActivity extends ToolbarActivity {
     @BindView(R.id.img_alipay)
     ImageView mImgAlipay;
     @Override
-    public void showError(String showError) {
+    public void showError(String msg) {
 
     }
 

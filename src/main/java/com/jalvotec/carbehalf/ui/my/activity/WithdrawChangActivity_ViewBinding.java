@@ -45,8 +45,8 @@ public class WithdrawChangActivity_ViewBinding implements Unbinder {
     mLytWechatView = view;
     view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
-      public void doClick(View onClick) {
-        target.onViewClicked(onClick);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     } );
     view = Utils.findRequiredView(source, R.id.lyt_alipay, "field 'mLytAlipay' and method 'onViewClicked'");
@@ -54,16 +54,16 @@ public class WithdrawChangActivity_ViewBinding implements Unbinder {
     mLytAlipayView = view;
     view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
-      public void doClick(View onClick) {
-        target.onViewClicked(onClick);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     } );
     view = Utils.findRequiredView(source, R.id.txt_add_pay_type, "method 'onViewClicked'");
     mAddPayTypeView = view;
     view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
-      public void doClick(View onClick) {
-        target.onViewClicked(onClick);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     } );
   }

@@ -40,8 +40,8 @@ public class WithdrawMoneyActivity_ViewBinding implements Unbinder {
     mButtonView = view;
     view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
-      public void doClick(View onClick) {
-        target.onViewClicked(onClick);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     } );
     // mLytApplyMoney is only a field and gets no listener. It anchors the password popup.
@@ -51,8 +51,8 @@ public class WithdrawMoneyActivity_ViewBinding implements Unbinder {
     mAccountView = view;
     view.setOnClickListener( new DebouncingOnClickListener() {
       @Override
-      public void doClick(View onClick) {
-        target.onViewClicked(onClick);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     } );
   }
