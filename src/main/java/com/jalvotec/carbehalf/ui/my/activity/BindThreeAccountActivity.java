@@ -195,15 +195,15 @@ public class BindThreeAccountActivity extends ToolbarActivity<BindAccountPresent
             Disposable disposable = App.getAppComponent().retrofitHelper().countdown(60)
                     .compose(RxUtil.rxSchedulerHelper())
                     .map(integer -> {
-                        boolean b;
+                        boolean countdownEnd;
                         if (integer == 0) {
-                            b = true;
+                            countdownEnd = true;
                         } else {
                             mTxtGetCode.setText(String.format(getString(R.string.countdown_format), integer
                                     - 1));
-                            b = false;
+                            countdownEnd = false;
                         }
-                        return b;
+                        return countdownEnd;
                     })
                     .subscribe(aBoolean -> {
                         if (aBoolean) {

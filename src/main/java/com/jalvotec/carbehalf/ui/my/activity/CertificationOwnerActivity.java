@@ -209,9 +209,9 @@ public class CertificationOwnerActivity extends ToolbarActivity<IdentityVerifyPr
         switch (view.getId()) {
             case R.id.btn_save:
                 try {
-                    String idCard = ValidationUtils.validateIdCard(idCardNo);
-                    if (!idCard.equals("有效")) {
-                        ToastUtils.showWarning(idCard);
+                    String idCardCheck = ValidationUtils.validateIdCard(idCardNo);
+                    if (!idCardCheck.equals("有效")) {
+                        ToastUtils.showWarning(idCardCheck);
                         return;
                     }
                 } catch (ParseException e) {

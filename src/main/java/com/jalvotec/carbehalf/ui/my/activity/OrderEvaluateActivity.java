@@ -113,8 +113,8 @@ public class OrderEvaluateActivity extends ToolbarActivity<OrderEvaluatePresente
         loadOrderDetail();
         mRbScore.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                starRating = v;
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                starRating = rating;
             }
         });
         mRbScore.setRating(starRating);

@@ -259,15 +259,15 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                 break;
             case R.id.lyt_sex:
                 // 选择性别
-                final String[] strings = {"男", "女", "保密"};
-                new AlertView(null, null, "取消", null, strings,
+                final String[] sexOptions = {"男", "女", "保密"};
+                new AlertView(null, null, "取消", null, sexOptions,
                         this,
                         AlertView.Style.ActionSheet, new OnItemClickListener() {
                     @Override
                     public void onItemSelect(Object o, int position) {
-                        // Negative positions are ignored. Any other position indexes into strings.
+                        // Negative positions are ignored. Any other position indexes into sexOptions.
                         if (position >= 0) {
-                            mTxtSex.setText(strings[position]);
+                            mTxtSex.setText(sexOptions[position]);
                             mBtnSave.setEnabled(isDataChanged());
                         }
                     }
