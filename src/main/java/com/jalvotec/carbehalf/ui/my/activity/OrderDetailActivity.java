@@ -488,9 +488,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
             }
 
         } else {
-            String errText = "OrderAcceptActivity 定位失败";
-
-            Logger.logTagged("AmapErr", errText);
+            Logger.logTagged("AmapErr", "OrderAcceptActivity 定位失败");
         }
     }
 

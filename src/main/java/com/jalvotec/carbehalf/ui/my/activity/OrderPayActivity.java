@@ -172,9 +172,8 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FinishEvent event) {
-        int[] mEvents = event.mEvents;
-        for (int mEvent : mEvents) {
-            if (mEvent == FinishEvent.FINISH_OrderPayActivity) {
+        for (int type : event.mEvents) {
+            if (type == FinishEvent.FINISH_OrderPayActivity) {
                 this.finish();
             }
         }

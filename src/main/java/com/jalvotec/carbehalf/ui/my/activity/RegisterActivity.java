@@ -201,8 +201,7 @@ public class RegisterActivity extends ToolbarActivity<RegisterPresenter> impleme
                         if (integer == 0) {
                             return true;
                         } else {
-                            String countdownFormat = getString(R.string.countdown_format);
-                            mTxtGetCode.setText(String.format(countdownFormat, (integer - 1)));
+                            mTxtGetCode.setText(String.format(getString(R.string.countdown_format), integer - 1));
                             return false;
                         }
                     }).subscribe(aBoolean -> {
