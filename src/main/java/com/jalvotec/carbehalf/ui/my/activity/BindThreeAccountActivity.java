@@ -117,11 +117,11 @@ public class BindThreeAccountActivity extends ToolbarActivity<BindAccountPresent
 
         mPresenter.addDisposable(disposable);
 
-        Disposable registerDisposable = RxView.clicks(mBtnBind).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        Disposable bindDisposable = RxView.clicks(mBtnBind).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             hideSoftInput(mBtnBind);
             submit();
         });
-        mPresenter.addDisposable(registerDisposable);
+        mPresenter.addDisposable(bindDisposable);
     }
 
     private boolean inputsFilled() {

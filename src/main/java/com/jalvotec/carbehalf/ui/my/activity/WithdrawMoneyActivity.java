@@ -81,13 +81,13 @@ public class WithdrawMoneyActivity extends ToolbarActivity<WithdrawMoneyPresente
     protected void initEventAndData() {
         // Every text change refreshes mAmount and the button state. The disposable is handed to
         // the presenter.
-        Disposable subscribe = RxTextView.afterTextChangeEvents(mTxtWithdrawNumber)
+        Disposable disposable = RxTextView.afterTextChangeEvents(mTxtWithdrawNumber)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(textViewAfterTextChangeEvent -> {
                     mAmount = mTxtWithdrawNumber.getText().toString().trim();
                     updateButtonState();
                 });
-        mPresenter.addDisposable(subscribe);
+        mPresenter.addDisposable(disposable);
     }
 
     public static void start(Context context) {
