@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -104,7 +103,7 @@ public class MyFriendCircleActivity extends ListActivity implements BaseQuickAda
                 "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
                         + item.head_img, R.mipmap.ic_avatar,
                 R.mipmap.ic_avatar,
-                (ImageView) helper.getView(R.id.img_head));
+                helper.getView(R.id.img_head));
 
         helper.addOnClickListener(R.id.img_see_details);
     }

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -131,7 +130,7 @@ public class OrderActivity extends ToolbarSimpleActivity implements BaseQuickAda
             ImageLoader2.load(OrderActivity.this,
                     "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
                     + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module,
-                    (ImageView) helper.getView(R.id.img_module_type));
+                    helper.getView(R.id.img_module_type));
         }
     }
 
@@ -157,7 +156,7 @@ public class OrderActivity extends ToolbarSimpleActivity implements BaseQuickAda
             ImageLoader2.load(OrderActivity.this,
                     "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
                     + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module,
-                    (ImageView) helper.getView(R.id.img_module_type));
+                    helper.getView(R.id.img_module_type));
         }
     }
 

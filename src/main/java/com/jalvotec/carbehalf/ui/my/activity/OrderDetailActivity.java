@@ -592,7 +592,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
                 helper.setGone(R.id.txt_property_value, false);
                 ImageLoader2.load(OrderDetailActivity.this,
                         "http://203.0.113.1/hq/anon/viewImgAction.do?reqCode=viewImg&path="
-                                + item.dymc_value, (ImageView) helper.getView(R.id.img_property_value));
+                                + item.dymc_value, helper.getView(R.id.img_property_value));
                 // Registering the child click routes taps to onItemChildClick. Only image rows and
                 // file rows register, so taps on plain text rows never reach it.
                 helper.addOnClickListener(R.id.img_property_value);
@@ -634,7 +634,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
         }
 
         protected void bindPhoto(CommonViewHolder helper, String item) {
-            ImageLoader2.load(OrderDetailActivity.this, item, (ImageView) helper.getView(R.id
+            ImageLoader2.load(OrderDetailActivity.this, item, helper.getView(R.id
                     .imageView));
             helper.setGone(R.id.img_delete_photo, false);
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalvotec.carbehalf.R;
@@ -64,7 +63,7 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
             helper.setText(R.id.txt_nickname, item.nick_name);
         }
         ImageLoader2.load(this, "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="+item.head_img,
-                R.mipmap.ic_avatar, R.mipmap.ic_avatar, (ImageView) helper.getView(R.id.img_avatar));
+                R.mipmap.ic_avatar, R.mipmap.ic_avatar, helper.getView(R.id.img_avatar));
     }
 
     @Override

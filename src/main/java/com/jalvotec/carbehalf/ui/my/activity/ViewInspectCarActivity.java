@@ -268,9 +268,9 @@ public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePrese
                     // Both branches set the image for the same recycling reason. Rows without
                     // photos get the placeholder.
                     if (lv2.imgList != null && lv2.imgList.size() > 0) {
-                        ImageLoader2.loadImage(ViewInspectCarActivity.this, "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + lv2.imgList.get(0).img_path, (ImageView) helper.getView(R.id.img_status));
+                        ImageLoader2.loadImage(ViewInspectCarActivity.this, "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + lv2.imgList.get(0).img_path, helper.getView(R.id.img_status));
                     } else {
-                        ImageLoader2.loadImageResource(ViewInspectCarActivity.this, R.mipmap.img_no_image, (ImageView) helper.getView(R.id.img_status));
+                        ImageLoader2.loadImageResource(ViewInspectCarActivity.this, R.mipmap.img_no_image, helper.getView(R.id.img_status));
                     }
                     // Makes the image tap reach onItemChildClick.
                     helper.addOnClickListener(R.id.img_status);
