@@ -138,9 +138,9 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
      * The "orderId" extra must match the key read in onCreate. Its value is sent as "order_no" in
      * every request.
      */
-    public static void start(Context context, String orderDetailId) {
+    public static void start(Context context, String orderId) {
         Intent starter = new Intent(context, OrderPayActivity.class);
-        starter.putExtra("orderId", orderDetailId);
+        starter.putExtra("orderId", orderId);
         context.startActivity(starter);
     }
 
