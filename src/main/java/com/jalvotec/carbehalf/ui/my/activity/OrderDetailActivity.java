@@ -194,7 +194,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
         for (int type : event.mEvents) {
             // Only event types 5 and 6 reload. If both are in one event, the detail is requested
             // twice.
-            if (type == 5 || type == 6) {
+            if (type == RefreshEvent.REFRESH_ORDER_DETAIL || type == RefreshEvent.REFRESH_ORDER) {
                 loadOrderDetail();
             }
         }
@@ -488,9 +488,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
             }
 
         } else {
-            String errText = "OrderAcceptActivity 定位失败";
-
-            Logger.logTagged("AmapErr", errText);
+            Logger.logTagged("AmapErr", "OrderAcceptActivity 定位失败");
         }
     }
 
@@ -500,7 +498,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
         ImageView imageView = rxDialogScaleView.getPhotoView();
         // Photo entries are already full URLs, so they load as they are. An empty one opens a
         // blank viewer.
-        String path = (String) photoAdapter.getData().get(position);
+        String path = photoAdapter.getData().get(position);
         if (!TextUtils.isEmpty(path)) {
             ImageLoader2.load(this, path, imageView);
         }
@@ -594,7 +592,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
                 helper.setGone(R.id.txt_property_value, false);
                 ImageLoader2.load(OrderDetailActivity.this,
                         "http://203.0.113.1/hq/anon/viewImgAction.do?reqCode=viewImg&path="
-                                + item.dymc_value, (ImageView) helper.getView(R.id.img_property_value));
+                                + item.dymc_value, helper.getView(R.id.img_property_value));
                 // Registering the child click routes taps to onItemChildClick. Only image rows and
                 // file rows register, so taps on plain text rows never reach it.
                 helper.addOnClickListener(R.id.img_property_value);
@@ -636,7 +634,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
         }
 
         protected void bindPhoto(CommonViewHolder helper, String item) {
-            ImageLoader2.load(OrderDetailActivity.this, item, (ImageView) helper.getView(R.id
+            ImageLoader2.load(OrderDetailActivity.this, item, helper.getView(R.id
                     .imageView));
             helper.setGone(R.id.img_delete_photo, false);
         }

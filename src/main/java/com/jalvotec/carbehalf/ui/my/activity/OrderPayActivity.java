@@ -1,7 +1,6 @@
 package com.jalvotec.carbehalf.ui.my.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -116,7 +116,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
 
     private String orderId;
 
-    private com.jalvotec.carbehalf.widget.payedittext.PayEditText passwordEdit;
+    private PayEditText passwordEdit;
 
     @Override
     protected void initInject() {
@@ -138,9 +138,9 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
      * The "orderId" extra must match the key read in onCreate. Its value is sent as "order_no" in
      * every request.
      */
-    public static void start(Context context, String orderDetailId) {
+    public static void start(Context context, String orderId) {
         Intent starter = new Intent(context, OrderPayActivity.class);
-        starter.putExtra("orderId", orderDetailId);
+        starter.putExtra("orderId", orderId);
         context.startActivity(starter);
     }
 
@@ -172,9 +172,8 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FinishEvent event) {
-        int[] mEvents = event.mEvents;
-        for (int mEvent : mEvents) {
-            if (mEvent == 19) {
+        for (int type : event.mEvents) {
+            if (type == FinishEvent.FINISH_OrderPayActivity) {
                 this.finish();
             }
         }
@@ -187,10 +186,10 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
      */
     private void initPayModePopup() {
         View view = getLayoutInflater().inflate(R.layout.activity_order_pay_pay_mode, null);
-        payModePopup = new PopupWindow(view, -1, -2);
+        payModePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         balanceText = view.findViewById(R.id.txt_balance);
-        balanceLayout = (AutoLinearLayout) view.findViewById(R.id.lyt_balance);
+        balanceLayout = view.findViewById(R.id.lyt_balance);
         balanceImg = view.findViewById(R.id.img_balance);
         wechatImg = view.findViewById(R.id.img_wechat);
         alipayImg = view.findViewById(R.id.img_alipay);
@@ -250,7 +249,7 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
 
 
         View view = getLayoutInflater().inflate(R.layout.pop_pay_password, null);
-        this.passwordPopup = new PopupWindow(view, -1, -2);
+        this.passwordPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         this.passwordEdit = view.findViewById(R.id.PayEditText_pay);
         Keyboard keyboard = view.findViewById(R.id.KeyboardView_pay);
@@ -380,9 +379,9 @@ public class OrderPayActivity extends ToolbarActivity<OrderPayPresenter> impleme
 
         // The module icon path is appended as-is to a fixed image URL. ic_no_module is passed for
         // both fallback drawables.
-        ImageLoader2.load((Activity) this,
-                (Object) ("http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
-                        + bean.basicInfo.module_icon),
+        ImageLoader2.load(this,
+                "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
+                        + bean.basicInfo.module_icon,
                 R.mipmap.ic_no_module,
                 R.mipmap.ic_no_module,
                 mImgOrderType);

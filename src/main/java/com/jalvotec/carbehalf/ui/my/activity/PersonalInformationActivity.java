@@ -170,9 +170,8 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         //设置起始时间
         Calendar startDate = Calendar.getInstance();//起始时间
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        // Months are zero-based, so 0 is January. With a current year Y, birthdays range from 1
-        // January of Y-70 to 28 December of Y.
-        startDate.set(year - 70, 0, 1);
+        // With a current year Y, birthdays range from 1 January of Y-70 to 28 December of Y.
+        startDate.set(year - 70, Calendar.JANUARY, 1);
         //设置结束时间
         Calendar endDate = Calendar.getInstance();//终止时间
         endDate.set(year, Calendar.DECEMBER, 28);
@@ -200,7 +199,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
 
     @Override
     public void showError(String msg) {
-        Logger.logDefault((Object) msg);
+        Logger.logDefault(msg);
         ToastUtils.showFailure(msg);
         hideDialog();
     }
@@ -260,15 +259,15 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
                 break;
             case R.id.lyt_sex:
                 // 选择性别
-                final String[] strings = {"男", "女", "保密"};
-                new AlertView(null, null, "取消", null, strings,
+                final String[] sexOptions = {"男", "女", "保密"};
+                new AlertView(null, null, "取消", null, sexOptions,
                         this,
                         AlertView.Style.ActionSheet, new OnItemClickListener() {
                     @Override
                     public void onItemSelect(Object o, int position) {
-                        // Negative positions are ignored. Any other position indexes into strings.
+                        // Negative positions are ignored. Any other position indexes into sexOptions.
                         if (position >= 0) {
-                            mTxtSex.setText(strings[position]);
+                            mTxtSex.setText(sexOptions[position]);
                             mBtnSave.setEnabled(isDataChanged());
                         }
                     }
@@ -345,7 +344,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         // RefreshEvent(4) tells other screens to reload.
         mBtnSave.setEnabled(false);
         mPresenter.loadPersonalData(UserInfoHelper.getUserId());
-        EventBus.getDefault().post(new RefreshEvent(4));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_MyFragment));
     }
 
 }

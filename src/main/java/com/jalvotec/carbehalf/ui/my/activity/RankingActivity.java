@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalvotec.carbehalf.R;
@@ -22,7 +21,7 @@ import unnamed.RankingContract;
 
 public class RankingActivity extends ListActivity implements RankingContract.View {
 
-    private int pageIndex = 0;
+    private int startIndex = 0;
     private int pageSize = 10;
     private boolean refreshing = false;
     private boolean loadingMore = false;
@@ -64,7 +63,7 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
             helper.setText(R.id.txt_nickname, item.nick_name);
         }
         ImageLoader2.load(this, "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="+item.head_img,
-                R.mipmap.ic_avatar, R.mipmap.ic_avatar, (ImageView) helper.getView(R.id.img_avatar));
+                R.mipmap.ic_avatar, R.mipmap.ic_avatar, helper.getView(R.id.img_avatar));
     }
 
     @Override
@@ -128,9 +127,9 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
         super.onRefresh(refreshLayout);
         setEnableLoadMore(false);
         // The flag drops repeated pulls while a refresh is outstanding; only a refresh resets
-        // pageIndex to 0.
+        // startIndex to 0.
         if (!refreshing) {
-            pageIndex = 0;
+            startIndex = 0;
             loadPage();
             refreshing = true;
         }
@@ -140,7 +139,7 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
     public void onLoadmore(RefreshLayout refreshLayout) {
         super.onLoadmore(refreshLayout);
         if (!loadingMore) {
-            pageIndex = mAdapter.getData().size();
+            startIndex = mAdapter.getData().size();
             loadPage();
             setEnableRefresh(false);
             loadingMore = true;
@@ -148,6 +147,6 @@ public class RankingActivity extends ListActivity implements RankingContract.Vie
     }
 
     private void loadPage() {
-        ((RankingPresenter) mPresenter).loadRankingList(pageIndex, pageSize);
+        ((RankingPresenter) mPresenter).loadRankingList(startIndex, pageSize);
     }
 }
