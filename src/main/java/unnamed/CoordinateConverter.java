@@ -11,7 +11,7 @@ public class CoordinateConverter {
     /**
      * Map to GPS, by undoing the offset toGcj adds at this point (accurate to a few metres).
      */
-    public static double[] convert(double lat, double lng) {
+    public static double[] toGps(double lat, double lng) {
         double[] gcj = toGcj(lat, lng);
         return new double[]{lat * 2 - gcj[0], lng * 2 - gcj[1]};
     }

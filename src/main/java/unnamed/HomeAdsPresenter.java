@@ -28,7 +28,7 @@ public class HomeAdsPresenter extends RxPresenter<HomeAdsContract.View> implemen
     @Override
     public void fetchAds(String adsParams) {
         // The raw params string is turned into a request body before sending.
-        Disposable disposable = retrofitHelper.fetchAds(RequestBodies.toRequestBody(adsParams))
+        Disposable disposable = retrofitHelper.fetchAds(RequestBodies.create(adsParams))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(adsBeanResultDataBean -> {
                     // A successful reply with no advertisementInfo is shown as a "no carousel

@@ -40,16 +40,4 @@ public class ImageLoader2 {
                 .apply(new RequestOptions().placeholder(placeholder).error(error))
                 .into(imageView);
     }
-
-    public static void loadImage(Context context, String url, ImageView imageView) {
-        load(context, url, imageView);
-    }
-
-    public static void loadImage(Context context, String url, int placeholder, int error, ImageView imageView) {
-        load(context, url, placeholder, error, imageView);
-    }
-
-    public static void loadImageResource(Context context, int resId, ImageView imageView) {
-        load(context, resId, imageView);
-    }
 }

@@ -19,23 +19,11 @@ public class RequestBodies {
         return RequestBody.create(JSON, json);
     }
 
-    public static RequestBody fromJson(String json) {
-        return create(json);
-    }
-
-    public static RequestBody toRequestBody(String json) {
-        return create(json);
-    }
-
     /**
      * The file at filePath as the form field name, under its own file name.
      */
     public static MultipartBody.Part createPart(String name, String filePath) {
         File file = new File(filePath);
         return MultipartBody.Part.createFormData(name, file.getName(), RequestBody.create(IMAGE, file));
-    }
-
-    public static MultipartBody.Part createImagePart(String name, String filePath) {
-        return createPart(name, filePath);
     }
 }

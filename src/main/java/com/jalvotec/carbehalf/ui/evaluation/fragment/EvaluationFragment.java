@@ -284,7 +284,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
         }
         // The request is sent before the dialog is shown. showCancelResult or showError closes the
         // dialog.
-        mPresenter.cancelAppointment(RequestBodies.fromJson(body.toString()));
+        mPresenter.cancelAppointment(RequestBodies.create(body.toString()));
         showDialog("取消中,请稍等...");
     }
 
@@ -297,7 +297,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.queryOrderByMidAndCid(RequestBodies.fromJson(body.toString()));
+        mPresenter.queryOrderByMidAndCid(RequestBodies.create(body.toString()));
         showDialog();
     }
 
@@ -313,7 +313,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.appointOrder(RequestBodies.fromJson(body.toString()));
+        mPresenter.appointOrder(RequestBodies.create(body.toString()));
         showDialog("预约中,请稍等...");
     }
 
@@ -361,7 +361,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.queryAssessAverage(RequestBodies.fromJson(body.toString()));
+        mPresenter.queryAssessAverage(RequestBodies.create(body.toString()));
     }
 
     //加载数据，先判断返回的参数大小是否大于0，在进行显示
@@ -475,7 +475,7 @@ public class EvaluationFragment extends BaseFragment<AppointmentPresenterImpl> i
         if (location != null && (location.getExtras() == null || location.getExtras().getInt("errorCode") == 0)) {
             //定位成功回调信息，设置相关消息
             //转换坐标
-            double[] GPS = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
+            double[] GPS = CoordinateConverter.toGps(location.getLatitude(), location.getLongitude());
             latitude = GPS[0];
             longitude = GPS[1];
             latLng = new LatLng(location.getLatitude(), location.getLongitude());

@@ -587,7 +587,7 @@ public class AppointmentActivity extends ToolbarActivity<AppointmentPresenterImp
         if (location != null && (location.getExtras() == null || location.getExtras().getInt(MyLocationStyle.ERROR_CODE) == 0)) {
             // The converted values feed appointment requests. The camera and the location button
             // use the unconverted fix.
-            double[] result = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
+            double[] result = CoordinateConverter.toGps(location.getLatitude(), location.getLongitude());
             latitude = result[0];
             longitude = result[1];
             this.location = new LatLng(location.getLatitude(), location.getLongitude());

@@ -255,7 +255,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
         }
         // The loading dialog is hidden again by showCarWashList on success or by showError on
         // failure.
-        mPresenter.queryCarWash(RequestBodies.toRequestBody(jsonObject.toString()));
+        mPresenter.queryCarWash(RequestBodies.create(jsonObject.toString()));
         showDialog();
     }
 
@@ -310,7 +310,7 @@ public class CarWashActivity extends ToolbarActivity<CarWashPresenter> implement
             // Converted with toGps before sending, so the server gets the same frame as the
             // coordinates it returns. Those returned coordinates go through toGcj before they are
             // shown.
-            double[] latLng = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
+            double[] latLng = CoordinateConverter.toGps(location.getLatitude(), location.getLongitude());
             latitude = latLng[0];
             longitude = latLng[1];
             // Every successful location callback sends a new request, not only the first one.

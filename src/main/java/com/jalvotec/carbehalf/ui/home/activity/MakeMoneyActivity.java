@@ -90,7 +90,7 @@ public class MakeMoneyActivity extends BaseWebActivity implements View.OnClickLi
                     qrDialog = new AlertDialog.Builder(this).setView(view).create();
                     // This local url shadows the page url field.
                     String url = "http://203.0.113.10/hq/anon/qraction.do?reqCode=viewConsumerQR&consumer_id=" + UserInfoHelper.getUserId();
-                    ImageLoader2.loadImage(this,url, img);
+                    ImageLoader2.load(this,url, img);
                 }
                 qrDialog.show();
                 break;

@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
             if (TextUtils.isEmpty(item.realmGet$module_icon())) {
                 item.realmSet$module_icon("");
             }
-            ImageLoader2.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, helper.getView(R.id.img_module_type));
+            ImageLoader2.load(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, helper.getView(R.id.img_module_type));
 
         }
     }
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment<HomeAdsPresenter> implements Base
             if (TextUtils.isEmpty(item.realmGet$module_icon())) {
                 item.realmSet$module_icon("");
             }
-            ImageLoader2.loadImage(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, helper.getView(R.id.img_module_type));
+            ImageLoader2.load(HomeFragment.this.getActivity(), "http://203.0.113.10/app/anon/viewImgAction.do?reqCode=viewImg&path=" + item.realmGet$module_icon(), R.mipmap.ic_no_module, R.mipmap.ic_no_module, helper.getView(R.id.img_module_type));
         }
 
     }

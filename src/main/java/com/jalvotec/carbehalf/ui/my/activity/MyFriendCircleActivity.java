@@ -99,7 +99,7 @@ public class MyFriendCircleActivity extends ListActivity implements BaseQuickAda
         helper.setText(R.id.txt_type, "间接朋友");
         // head_img is appended to the path query as is, without encoding. ic_avatar serves as both
         // the placeholder and the fallback image.
-        ImageLoader2.loadImage(this,
+        ImageLoader2.load(this,
                 "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path="
                         + item.head_img, R.mipmap.ic_avatar,
                 R.mipmap.ic_avatar,

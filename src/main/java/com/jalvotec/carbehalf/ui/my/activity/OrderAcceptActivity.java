@@ -64,7 +64,7 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
     TextView mTxtArriveTime;
 
     /**
-     * Last own fix converted out of map coordinates by CoordinateConverter.convert;
+     * Last own fix converted out of map coordinates by CoordinateConverter.toGps;
      * both stay 0.0 until the first non-null location arrives.
      */
     private double convertedLat = 0.0;
@@ -352,7 +352,7 @@ public class OrderAcceptActivity extends ToolbarActivity<OrderAcceptPresenter> i
         if (location != null && (location.getExtras() == null || location.getExtras().getInt("errorCode") == 0)) {
             // The map reports positions in its own system. Converting back yields coordinates in
             // the system the server data is converted from in showUserLocation.
-            double[] gps = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
+            double[] gps = CoordinateConverter.toGps(location.getLatitude(), location.getLongitude());
             convertedLat = gps[0];
             convertedLng = gps[1];
             if (firstFix) {

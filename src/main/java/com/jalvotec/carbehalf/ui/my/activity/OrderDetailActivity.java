@@ -465,7 +465,7 @@ public class OrderDetailActivity extends ToolbarActivity<OrderDetailPresenter> i
         if (location != null && (location.getExtras() == null || location.getExtras().getInt("errorCode") == 0)) {
             // The converted pair is stored in latitude and longitude. The camera below uses the
             // raw fix instead.
-            double[] gps = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
+            double[] gps = CoordinateConverter.toGps(location.getLatitude(), location.getLongitude());
             latitude = gps[0];
             longitude = gps[1];
 

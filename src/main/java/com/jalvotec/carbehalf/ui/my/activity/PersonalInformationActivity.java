@@ -212,7 +212,7 @@ public class PersonalInformationActivity extends ToolbarActivity<PersonalDataPre
         // matching the picker limit of 1. The upload starts at once, independent of Save.
         if (requestCode == 23 && resultCode == RESULT_OK) {
             avatarUrl = Matisse.obtainPathResult(data).get(0);
-            MultipartBody.Part avatar = RequestBodies.createImagePart("head_img", avatarUrl);
+            MultipartBody.Part avatar = RequestBodies.createPart("head_img", avatarUrl);
             mPresenter.uploadAvatar(UserInfoHelper.getUserId(),avatar);
             showDialog();
         }

@@ -193,7 +193,7 @@ public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePrese
                 InspectCarTableChildNodeBean bean = (InspectCarTableChildNodeBean) this.adapter.getData().get(position);
                 // Only the first image is shown. With no images the dialog still opens, but empty.
                 if (bean.imgList != null && bean.imgList.size() > 0) {
-                    ImageLoader2.loadImage(this, "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + bean.imgList.get(0).img_path, imageView);
+                    ImageLoader2.load(this, "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + bean.imgList.get(0).img_path, imageView);
                 }
                 rxDialogScaleView.show();
                 break;
@@ -268,9 +268,9 @@ public class ViewInspectCarActivity extends ToolbarActivity<InspectCarTablePrese
                     // Both branches set the image for the same recycling reason. Rows without
                     // photos get the placeholder.
                     if (lv2.imgList != null && lv2.imgList.size() > 0) {
-                        ImageLoader2.loadImage(ViewInspectCarActivity.this, "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + lv2.imgList.get(0).img_path, helper.getView(R.id.img_status));
+                        ImageLoader2.load(ViewInspectCarActivity.this, "http://203.0.113.10/hq/anon/viewImgAction.do?reqCode=viewImg&path=" + lv2.imgList.get(0).img_path, helper.getView(R.id.img_status));
                     } else {
-                        ImageLoader2.loadImageResource(ViewInspectCarActivity.this, R.mipmap.img_no_image, helper.getView(R.id.img_status));
+                        ImageLoader2.load(ViewInspectCarActivity.this, R.mipmap.img_no_image, helper.getView(R.id.img_status));
                     }
                     // Makes the image tap reach onItemChildClick.
                     helper.addOnClickListener(R.id.img_status);

@@ -260,7 +260,7 @@ public class WithdrawAddAccountActivity extends ToolbarActivity<WithdrawAddAccou
                     qrCodeDialog = new AlertDialog.Builder(this)
                             .setView(dialogView)
                             .create();
-                    ImageLoader2.loadImage(this, "http://203.0.113.10/hq/anon/weChatAccountAuthAction.do?reqCode=authQRForConsumer",qrCodeImage);
+                    ImageLoader2.load(this, "http://203.0.113.10/hq/anon/weChatAccountAuthAction.do?reqCode=authQRForConsumer",qrCodeImage);
                     TextView txtQrCode = dialogView.findViewById(R.id.txt_qr_code);
                     txtQrCode.setText("请打开微信扫一扫");
                 }

@@ -77,7 +77,7 @@ public class AppointmentActivityTest {
         Screens.click(screen.findViewById(R.id.lyt_appointment_consultant));
         CarOwner.confirm();
         assertTrue(Screens.waitFor(() -> shows(screen, R.id.lyt_cancel)));
-        double[] sent = CoordinateConverter.convert(30.2741, 120.1551);
+        double[] sent = CoordinateConverter.toGps(30.2741, 120.1551);
         assertEquals(String.format("%.6f,%.6f", sent[0], sent[1]), CarOwner.order(6).start_place);
 
         Screens.click(screen.findViewById(R.id.txt_cancel));
